@@ -1,0 +1,35 @@
+package com.sky.stream.Fragment
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Inline-text countdown. countDownShow may be null, which skips the text updates while the
+ * countdown still runs.
+ */
+class AudioStartingTextRunnable(
+    private val counter: Ref.IntRef,
+    private val admin: AudioListenerAdmin,
+    private val value: String
+) : Runnable {
+    override fun run() {
+        if (counter.element > 0 && admin.stopdialog!="stop") {
+            counter.element -= 1
+            admin.binding.countDownShow?.text = "Audio starting in... " + counter.element
+            admin.handler.postDelayed(this, 1000)
+        } else {
+
+                admin.applog("condition: ${admin.stopdialog} ${admin.stopdialog!="stop"}")
+                if(admin.stopdialog!="stop") {
+                    admin.main_ViewModel.multiclickStop = true
+                    if (value == "Play") admin.main_ViewModel.btnStatus.postValue("Start")
+                    else admin.main_ViewModel.btnStatus.postValue(value)
+                    // postValue hands the update to the main thread, unlike the direct value
+                    // assignment in the dialog countdown.
+                    admin.stander.postValue(value)
+                    admin.main_ViewModel.dialogClose.postValue(false)
+                    admin.handler.removeCallbacksAndMessages(null)
+                    admin.stopdialog=""
+                }
+        }
+    }
+}

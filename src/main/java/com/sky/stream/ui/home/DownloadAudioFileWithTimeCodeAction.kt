@@ -1,0 +1,55 @@
+package com.sky.stream.ui.home
+
+import androidx.fragment.app.FragmentActivity
+import com.ralroren.kotlin_practice_project.DataModel.Showss
+import com.sky.stream.Application
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+
+suspend fun HomeViewModel.downloadAudioFileWithTimeCodeAction(
+    mainActivity: FragmentActivity,
+    url: URL,
+    showsData: Showss,
+    outputFileName: String,
+    audio_file_id: String
+) {
+    try {
+        if (Application().isNetworkConnected(mainActivity)) {
+            val c = url.openConnection() as HttpURLConnection
+            c.connect()
+
+            val responseCode = c.responseCode
+            if (responseCode/100==2) {
+                val fileLength = c.contentLength
+                val input: InputStream = c.inputStream
+
+                val output: FileOutputStream =
+                    if (showsData.audio_file_info.timecode_aac_file_url != null) {
+                        FileOutputStream("${outputFileName}aid_${audio_file_id}_timeCode.aac")
+                    } else {
+                        FileOutputStream("${outputFileName}aid_${audio_file_id}_timeCode.mp3")
+                    }
+
+                val data = ByteArray(1024)
+                var total: Long = 0
+                var count : Int = input.read(data)
+                songdownloadprogress?.dismiss()
+                while (count >= 0) {
+                    total += count
+                    progress = (total.toFloat() / fileLength.toFloat() * 100).toInt()
+                    output.write(data, 0, count)
+                    count = input.read(data)
+                    audioProgress.postValue(progress)
+                }
+                output.close()
+                input.close()
+            }
+        } else {
+            showDataResponse.postValue(false)
+        }
+    } catch (e: Exception) {
+        showDataResponse.postValue(false)
+    }
+}

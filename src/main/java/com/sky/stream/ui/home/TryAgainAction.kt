@@ -1,0 +1,5 @@
+package com.sky.stream.ui.home
+
+suspend fun HomeViewModel.tryAgainAction(code: String){
+    getShow(code)
+}
