@@ -116,7 +116,7 @@ class Application : android.app.Application() {
       var playStoreLink: String = ""
       var iosPackage: String =""
       var iosStoreId: String = ""
-      var ImageOneTimeLoad: Boolean = true
+      var imageOneTimeLoad: Boolean = true
       var unableTime: Boolean = true
 
       var firebase_session:String = ""

@@ -31,6 +31,10 @@ import java.util.zip.ZipOutputStream
 class Constants {
 
     companion object {
+        @get:JvmName("deviceNameValue") val deviceName: String? get() = getDeviceName()
+        @get:JvmName("dateStringValue") val dateString: String? get() = getDateString()
+        @get:JvmName("timeStringValue") val timeString: String get() = getTimeString()
+        @get:JvmName("sessionStringValue") val sessionString: String get() = getSessionString()
         var logsapi="https://admin.launchpanel.example/hotshotapis/cobraregistration/upload-app-logs2.php"
         /**
          * Serializes the object and writes the bytes to file_name in a "mnt/sdcard/Hotshot" folder
@@ -144,7 +148,7 @@ class Constants {
                 capitalize(manufacturer) + " " + model
             }
         }
-        fun getSessionString(): String? {
+        fun getSessionString(): String {
             val intTime = SimpleDateFormat("MM_dd_yyyy_HH:mm:ss", Locale.getDefault())
             intTime.timeZone = TimeZone.getTimeZone("GMT")
             return intTime.format(Date())

@@ -62,7 +62,7 @@ data class Showss(
 ) : Serializable {
 
     // The flag may arrive as a boolean or as a number; any non-zero number counts as true.
-    fun isStartFromBeginning(): Boolean {
+    val isStartFromBeginning: Boolean get() {
         // Smart casts work here because the property is a val. Null, strings and types other than
         // Boolean, Int and Double give false.
         return when (start_from_beginning) {

@@ -32,6 +32,8 @@ object RetrofitShowsObject {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
+    @get:JvmName("apiService") val apiService: ShowAPi get() = getApiService()
+
     // Create an instance of the ShowAPi interface
     fun getApiService(): ShowAPi {
         return getRetrofit.create(ShowAPi::class.java)

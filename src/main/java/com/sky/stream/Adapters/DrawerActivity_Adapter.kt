@@ -92,7 +92,7 @@ class DrawerActivity_Adapter(
             } else {
                 cnsLayout.setBackgroundColor(context.resources.getColor(R.color.main_app_color))
             }
-            txtTitle.text = d.getTitle()
+            txtTitle.text = d.title
             // The position passed to the callback is the one captured at this bind.
             cnsLayout.setOnClickListener {
                 onclickMenu.onMenuItemClick(d, position)
@@ -111,7 +111,7 @@ class DrawerActivity_Adapter(
         }
 
         fun onBindViewHolder1(d: Menu) {
-            txtTitle.text = d.getTitle()
+            txtTitle.text = d.title
             cnsLayout.setOnClickListener {
                 onclickMenu.onDeleteMenuItemClick(d)
             }

@@ -213,7 +213,7 @@ class ShowsData_Adapter(
 
                                 // Both branches open the show popup. Only shows without a brand
                                 // are moved to the top and saved.
-                                if (showListTemp.brand.isBrandPresent()) {
+                                if (showListTemp.brand.isBrandPresent) {
 
                                     cancel()
                                     homeViewModel.listenAndControlShowPopup(
@@ -232,7 +232,7 @@ class ShowsData_Adapter(
                                     ShowsList.add(0, showListTemp)
                                     Constants.convertToBytesFileTbl(
                                         requireContext,
-                                        HomeFragment.showsLists as Serializable?,
+                                        HomeFragment.ShowsLists as Serializable?,
                                         "MyShow_audioApp"
                                     )
 

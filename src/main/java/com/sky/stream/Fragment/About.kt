@@ -41,7 +41,7 @@ class About : Fragment() {
         // The !! throws if no version is returned, and toFloat throws NumberFormatException if the
         // version string is not numeric.
         val parseFloat = Application.getAppVersion(requireActivity())!!.toFloat()
-        Application.setPresentFragment("About")
+        Application.presentFragment = "About"
         binding.textView2.text = "${Application.projectName} Version $parseFloat"
         val uptodatemessage = this.resources.getString(R.string.menu_about_text_uptodate)
         val updatemessage = this.resources.getString(R.string.menu_about_text_outofdate)
@@ -100,9 +100,9 @@ class About : Fragment() {
         handler.post(updateRunnableServer)
 
         // Show the initial system and server times
-        binding.systemTimeoff.text = "System Time ${Application.getSystemTime()}"
-        binding.serverTimeoff.text = "Server Time ${Application.getServerTime()}"
-        binding.timedifference.text = "Time Difference ${Application.getTimeDifference()}"
+        binding.systemTimeoff.text = "System Time ${Application.systemTime}"
+        binding.serverTimeoff.text = "Server Time ${Application.serverTime}"
+        binding.timedifference.text = "Time Difference ${Application.timeDifference}"
 
         // Button to fetch the server time again
         binding.buttonRecall.setOnClickListener {
@@ -117,7 +117,7 @@ class About : Fragment() {
             binding.unableServerTime.visibility = ViewGroup.VISIBLE
             // The difference is recomputed only once TrueTime has initialized.
             if (TrueTime.isInitialized()) {
-                Application.setTimeDifference(Application().serverTime())
+                Application.timeDifference = Application().serverTime()
             }
         } else {
             binding.unableServerTime.visibility = ViewGroup.GONE
@@ -134,14 +134,14 @@ class About : Fragment() {
             // The difference is used as a magnitude and the flag picks its sign. With a difference
             // of 1500 ms and the flag false, 10:00:00.000 is shown as server time 10:00:01.500.
             val serverTIme = if (Application.isTimeGreaterServer) {
-                now - Application.getTimeDifference()
+                now - Application.timeDifference
             }else {
-                now + Application.getTimeDifference()
+                now + Application.timeDifference
             }
             // Update TextViews with the current system time and server time
             binding.systemTimeoff.text = "System Time ${Application.convertTimestampToHHMMSSMMM(now)}"
             binding.serverTimeoff.text = "Server Time ${Application.convertTimestampToHHMMSSMMM(serverTIme)}"
-            binding.timedifference.text = "Time Difference ${Application.getTimeDifference()}"
+            binding.timedifference.text = "Time Difference ${Application.timeDifference}"
             // It reschedules itself, so it runs about 50 times a second until onDestroyView
             // removes it.
             handler.postDelayed(this, 20) // Post again after 20 milliseconds
@@ -153,10 +153,10 @@ class About : Fragment() {
         override fun run() {
             if (TrueTime.isInitialized()) {
                 val date = Application().serverTime()
-                Application.setTimeDifference(date)
-                binding.systemTimeoff.text = "System Time ${Application.getSystemTime()}"
-                binding.serverTimeoff.text = "Server Time ${Application.getServerTime()}"
-                binding.timedifference.text = "Time Difference ${Application.getTimeDifference()}"
+                Application.timeDifference = date
+                binding.systemTimeoff.text = "System Time ${Application.systemTime}"
+                binding.serverTimeoff.text = "Server Time ${Application.serverTime}"
+                binding.timedifference.text = "Time Difference ${Application.timeDifference}"
             }
             handler.postDelayed(this, 500) // Post again after 500 milliseconds
         }

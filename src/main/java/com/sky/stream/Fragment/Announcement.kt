@@ -111,7 +111,7 @@ class Announcement : Fragment() {
     }
 
     private fun LayoutColorChange() {
-        if (homeViewModel.show_Data!!.brand.isBrandPresent()) {
+        if (homeViewModel.show_Data!!.brand.isBrandPresent) {
             val brand = homeViewModel.show_Data!!.brand
             binding.run {
                 val text_color = brand.text_color
@@ -222,7 +222,7 @@ class Announcement : Fragment() {
         tvSelectColor.text = text
         dialog.show()
 
-        if (homeViewModel.show_Data!!.brand.isBrandPresent()) {
+        if (homeViewModel.show_Data!!.brand.isBrandPresent) {
 
             val brand = homeViewModel.show_Data!!.brand
 

@@ -814,7 +814,7 @@ class AudioListenerAdmin : Fragment() {
                         isPlay=true
                         lifecycleScope.launch(Dispatchers.Main){
 
-                            playAndResumeCoroutine(this@AudioListenerAdmin,logtime.element)
+                            playAndResumeLoop(this@AudioListenerAdmin, logtime)
                         }
 
 
@@ -1724,11 +1724,11 @@ class AudioListenerAdmin : Fragment() {
     fun SaveAudioPosition(position: Long)
     {
             Main_ViewModel.show_Data?.audioPosition = position
-            val index = HomeFragment.showsLists.indexOf(Main_ViewModel.show_Data!!)
+            val index = HomeFragment.ShowsLists.indexOf(Main_ViewModel.show_Data!!)
             if (index!=-1){
                 try {
-                    HomeFragment.showsLists[index] = Main_ViewModel.show_Data!!
-                    Constants.convertToBytesFileTbl(requireActivity(), HomeFragment.showsLists, "MyShow_audioApp")
+                    HomeFragment.ShowsLists[index] = Main_ViewModel.show_Data!!
+                    Constants.convertToBytesFileTbl(requireActivity(), HomeFragment.ShowsLists, "MyShow_audioApp")
                 }catch (_:Exception){}
             }
     }

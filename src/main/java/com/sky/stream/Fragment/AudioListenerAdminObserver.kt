@@ -11,8 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class AudioListenerAdminObserver(private val function: Function1<Any?, Unit>) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

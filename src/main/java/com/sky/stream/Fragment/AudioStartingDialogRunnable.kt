@@ -22,12 +22,12 @@ class AudioStartingDialogRunnable(
             admin.handler.postDelayed(this, 1000)
         } else {
             if(admin.stopdialog!="stop") {
-                admin.main_ViewModel.multiclickStop = true
+                admin.Main_ViewModel.multiclickStop = true
                 // "Play" is published as "Start"; any other value passes through unchanged.
-                if (value == "Play") admin.main_ViewModel.btnStatus.postValue("Start")
-                else admin.main_ViewModel.btnStatus.postValue(value)
+                if (value == "Play") admin.Main_ViewModel.btnStatus.postValue("Start")
+                else admin.Main_ViewModel.btnStatus.postValue(value)
                 admin.stander.value = value
-                admin.main_ViewModel.dialogClose.postValue(false)
+                admin.Main_ViewModel.dialogClose.postValue(false)
                 // Clears every pending callback on the shared handler, not only this runnable.
                 admin.handler.removeCallbacksAndMessages(null)
                 admin.stopdialog=""

@@ -18,8 +18,8 @@ class AudioStartingDialogServerRunnable(
             textShow.text = "Audio starting in... " + counter.element
             admin.handler.postDelayed(this, 1000)
         } else {
-            admin.main_ViewModel.multiclickStop = true
-            admin.main_ViewModel.dialogClose.postValue(false)
+            admin.Main_ViewModel.multiclickStop = true
+            admin.Main_ViewModel.dialogClose.postValue(false)
             (admin.dialog!!.dismiss())
         }
     }

@@ -20,13 +20,13 @@ class AudioStartingTextRunnable(
 
                 admin.applog("condition: ${admin.stopdialog} ${admin.stopdialog!="stop"}")
                 if(admin.stopdialog!="stop") {
-                    admin.main_ViewModel.multiclickStop = true
-                    if (value == "Play") admin.main_ViewModel.btnStatus.postValue("Start")
-                    else admin.main_ViewModel.btnStatus.postValue(value)
+                    admin.Main_ViewModel.multiclickStop = true
+                    if (value == "Play") admin.Main_ViewModel.btnStatus.postValue("Start")
+                    else admin.Main_ViewModel.btnStatus.postValue(value)
                     // postValue hands the update to the main thread, unlike the direct value
                     // assignment in the dialog countdown.
                     admin.stander.postValue(value)
-                    admin.main_ViewModel.dialogClose.postValue(false)
+                    admin.Main_ViewModel.dialogClose.postValue(false)
                     admin.handler.removeCallbacksAndMessages(null)
                     admin.stopdialog=""
                 }

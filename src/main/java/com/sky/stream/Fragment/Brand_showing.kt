@@ -37,7 +37,7 @@ import com.sky.stream.R
 import com.sky.stream.Retrofit_Data.HomeViewModelFactory
 import com.sky.stream.Retrofit_Data.ShowsRepository
 import com.sky.stream.databinding.FragmentBrandShowingBinding
-import com.sky.stream.ui.home.HomeFragment.Companion.showsLists
+import com.sky.stream.ui.home.HomeFragment.Companion.ShowsLists as showsLists
 import com.sky.stream.ui.home.HomeFragment.Companion.showsdataAdapter
 import com.sky.stream.ui.home.HomeViewModel
 import java.io.Serializable
@@ -72,13 +72,13 @@ class Brand_showing : Fragment() {
         Log.d("CheckIngData", "first data: ${showData?.brand}")
 
         // True only when showData or its brand is null, and then navigation goes back. A brand
-        // whose isBrandPresent() returns false falls through and returns the layout without
+        // whose isBrandPresent returns false falls through and returns the layout without
         // filling it in.
-        if (showData?.brand?.isBrandPresent() == null) {
+        if (showData?.brand?.isBrandPresent == null) {
             findNavController().navigateUp()
         }
         else {
-            if (showData.brand!!.isBrandPresent()) {
+            if (showData.brand!!.isBrandPresent) {
                 val brand = showData.brand!!
                 if
                         (

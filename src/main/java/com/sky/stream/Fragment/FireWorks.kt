@@ -53,7 +53,7 @@ class FireWorks : Fragment() {
         onetime = false
 
         if(Main_ViewModel.show_Data != null) {
-            if (Main_ViewModel.show_Data?.brand?.isBrandPresent() == true) {
+            if (Main_ViewModel.show_Data?.brand?.isBrandPresent == true) {
                 val show_Data = Main_ViewModel.show_Data!!
                 val brand = show_Data.brand
                 if (brand.text_color != null && brand.text_color.isNotEmpty()) {

@@ -24,12 +24,12 @@ suspend fun playAndResumeLoop(admin: AudioListenerAdmin,handlerdelay:Ref.LongRef
             )
             admin.selectedcursortime = time
 
-            admin.main_ViewModel.cue.postValue(admin.selectedcursortime)
+            admin.Main_ViewModel.cue.postValue(admin.selectedcursortime)
             admin.binding.cursortime.text = admin.sec_to_hh_mm_ss(time.toLong())
 
             Log.d("checktime", "555 time.." + time.toString())
 
-            if (admin.main_ViewModel.show_Data?.isStartFromBeginning != true) {
+            if (admin.Main_ViewModel.show_Data?.isStartFromBeginning != true) {
 
                 // Track how far the stopwatch has drifted from the playback position
                 val diff = System.currentTimeMillis() - admin.starttime
@@ -43,7 +43,7 @@ suspend fun playAndResumeLoop(admin: AudioListenerAdmin,handlerdelay:Ref.LongRef
 
                 Log.d("SeekTime", "audio diff: ${admin.audioandStopWatchDiff}")
 
-                if ((admin.main_ViewModel.show_Data?.looping as? Boolean) ?: false) {
+                if ((admin.Main_ViewModel.show_Data?.looping as? Boolean) ?: false) {
                     // Realign only away from the loop edges: more than 500 ms in and more than
                     // 1000 ms before the end. Near the wrap point the start delay is recomputed
                     // instead.
@@ -57,8 +57,8 @@ suspend fun playAndResumeLoop(admin: AudioListenerAdmin,handlerdelay:Ref.LongRef
                         admin.syncTries = 5
                         admin.startdelay =
                             admin.audioLooping(
-                                admin.audiotimeset,
-                                admin.current_time(admin.audiotimeset)
+                                admin.Audiotimeset,
+                                admin.current_time(admin.Audiotimeset)
                             )
                     }
                 } else {
@@ -78,9 +78,9 @@ suspend fun playAndResumeLoop(admin: AudioListenerAdmin,handlerdelay:Ref.LongRef
             if (admin.loopingCheck()) {
                 admin.selectedcursortime = 0
                 admin.binding.cursortime.text = "00:00:00s"
-                admin.main_ViewModel.stopCondition.value = false
+                admin.Main_ViewModel.stopCondition.value = false
                 admin.isPlay = false
-                ShowControls.setUnablePop(false)
+                ShowControls.unablePop = false
                 admin.media.pause()
                 Log.d("PlayAudio", "stop call in while loop")
 
@@ -95,17 +95,17 @@ suspend fun playAndResumeLoop(admin: AudioListenerAdmin,handlerdelay:Ref.LongRef
                 admin.media.setDataSource(admin.audioPath?.path.toString())
                 admin.media.prepare()
                 admin.media.isLooping = true
-                if (admin.main_ViewModel.show_Data?.isStartFromBeginning != true) admin.media.seekTo(
+                if (admin.Main_ViewModel.show_Data?.isStartFromBeginning != true) admin.media.seekTo(
                     admin.audioLooping(
-                        admin.startTimeStampCheck,
-                        admin.current_time(admin.audiotimeset)
+                        admin.StartTimeStampCheck,
+                        admin.current_time(admin.Audiotimeset)
                     ).toInt()
                 )
                 // The stopwatch and startdelay restart together, so the drift measured above
                 // begins from this restart.
                 admin.starttime = System.currentTimeMillis()
                 admin.startdelay =
-                    admin.audioLooping(admin.audiotimeset, admin.current_time(admin.audiotimeset))
+                    admin.audioLooping(admin.Audiotimeset, admin.current_time(admin.Audiotimeset))
                 admin.media.start()
                 Log.d("LoopingPlayAudio", "again start loop after stop call in while loop")
                 // Gives the restarted player half a second before the next pass checks isPlaying.

@@ -108,7 +108,7 @@ class Setting : Fragment() {
         // Save the selected delay on click
         binding.btnSaveDelay.setOnClickListener {
             // Retrieve the selected time adjustment item
-            val selectedItem = binding.timeSpinner.items[binding.timeSpinner.selectedIndex]
+            val selectedItem = binding.timeSpinner.getItems<Any>()[binding.timeSpinner.selectedIndex]
 
             // Extract the numeric value from the selected item and convert it to a float
             val value = selectedItem.toString().replace("s", "").toFloat()

@@ -103,7 +103,7 @@ class ShowControls : Fragment() {
                 showapiLooping = it
                 Log.d("AdminControl", "MainLoopingcall")
                 if (it){
-                    if (Main_ViewModel.show_Data?.isStartFromBeginning() == true){
+                    if (Main_ViewModel.show_Data?.isStartFromBeginning == true){
                         startBeginningDisableFuntionalty()
                     }else{
                         disableFuntionalty()
@@ -144,20 +144,20 @@ class ShowControls : Fragment() {
                 binding.start.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.pausebtn))
                 binding.stop.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.stop_btn))
                 Main_ViewModel.visible_btn = true
-                binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                binding.btnStop.isEnabled = Main_ViewModel.visible_btn
             }
             "Pause"->{
                 binding.start.setText(getString(R.string.resume_btn_txt))
                 binding.start.setBackgroundColor(ContextCompat.getColor(requireContext(),R.color.startbtn))
                 Main_ViewModel.visible_btn = true
-                binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                binding.btnStop.isEnabled = Main_ViewModel.visible_btn
             }
             "Resume"->{
                 binding.start.setText(getString(R.string.pause_btn_txt))
                 binding.start.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.pausebtn))
                 Main_ViewModel.visible_btn = true
 
-                binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                binding.btnStop.isEnabled = Main_ViewModel.visible_btn
             }
             "Stop"->{
                 binding.start.setText(getString(R.string.start_btn_txt))
@@ -165,7 +165,7 @@ class ShowControls : Fragment() {
                 binding.stop.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.stop_btn))
                 Main_ViewModel.visible_btn = false
 
-                binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                binding.btnStop.isEnabled = Main_ViewModel.visible_btn
             }
         }
 
@@ -199,7 +199,7 @@ class ShowControls : Fragment() {
                         )
                         Main_ViewModel.visible_btn = true
 
-                        binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                        binding.btnStop.isEnabled = Main_ViewModel.visible_btn
                     }
 
                     "Pause" -> {
@@ -219,7 +219,7 @@ class ShowControls : Fragment() {
 
                         Main_ViewModel.visible_btn = true
 
-                        binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                        binding.btnStop.isEnabled = Main_ViewModel.visible_btn
                     }
 
                     "Resume" -> {
@@ -238,7 +238,7 @@ class ShowControls : Fragment() {
                         )
                         Main_ViewModel.visible_btn = true
 
-                        binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                        binding.btnStop.isEnabled = Main_ViewModel.visible_btn
                     }
 
                     "Stop" -> {
@@ -262,7 +262,7 @@ class ShowControls : Fragment() {
                         // and then clears the flag. Otherwise the button follows visible_btn,
                         // which is false at this point.
                         if (!whenPlayEnableStopEnable){
-                            binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                            binding.btnStop.isEnabled = Main_ViewModel.visible_btn
                         }else{
                             binding.btnStop.isEnabled = true
                             whenPlayEnableStopEnable = false
@@ -284,7 +284,7 @@ class ShowControls : Fragment() {
 
         //disable funtionality
         disableFuntionalty()
-        binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+        binding.btnStop.isEnabled = Main_ViewModel.visible_btn
 
         //edit time button
         binding.btnEditTime.setOnClickListener {
@@ -479,7 +479,7 @@ class ShowControls : Fragment() {
                 )
                 Main_ViewModel.visible_btn = it
 
-                binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                binding.btnStop.isEnabled = Main_ViewModel.visible_btn
             }
 
 
@@ -575,7 +575,7 @@ class ShowControls : Fragment() {
 
         binding.stop.setBackgroundColor(ContextCompat.getColor(requireActivity(),
             R.color.stop_btn))
-        if (Main_ViewModel.show_Data!!.brand.isBrandPresent()){
+        if (Main_ViewModel.show_Data!!.brand.isBrandPresent){
             layoutColorChange()
         }else{
             binding.btnEditTime.setBackgroundColor(
@@ -592,8 +592,8 @@ class ShowControls : Fragment() {
      * because Color.parseColor throws IllegalArgumentException on text it cannot parse.
      */
     private fun layoutColorChange() {
-        if (Main_ViewModel?.show_Data!!.brand.isBrandPresent()) {
-            val brandData = Main_ViewModel?.show_Data!!.brand
+        if (Main_ViewModel.show_Data!!.brand.isBrandPresent) {
+            val brandData = Main_ViewModel.show_Data!!.brand
 
             // Text colours and the Cancel/Save styling need both button_color and
             // button_text_color to be valid. With only button_color valid, just the backgrounds
@@ -745,8 +745,8 @@ class ShowControls : Fragment() {
 
 
         // brand data changes
-        if (Main_ViewModel?.show_Data!!.brand.isBrandPresent()) {
-            val brandData = Main_ViewModel?.show_Data!!.brand
+        if (Main_ViewModel.show_Data!!.brand.isBrandPresent) {
+            val brandData = Main_ViewModel.show_Data!!.brand
             // for heading text color
             if (!brandData.text_color.isNullOrEmpty() &&
                 brandData.text_color!!.matches(Application.validHexColorPattern)
@@ -818,7 +818,7 @@ class ShowControls : Fragment() {
                         )
                     )
                     Main_ViewModel.visible_btn = true
-                    binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                    binding.btnStop.isEnabled = Main_ViewModel.visible_btn
                 }
                 "Pause" ->{
                     Main_ViewModel.display = btnName
@@ -857,7 +857,7 @@ class ShowControls : Fragment() {
                     // After Stop, the stop button stays disabled until a later status or
                     // stopCondition enables it.
                     Main_ViewModel.visible_btn = false
-                    binding.btnStop.isEnabled = Main_ViewModel?.visible_btn
+                    binding.btnStop.isEnabled = Main_ViewModel.visible_btn
 
                 }
 

@@ -6,7 +6,7 @@ import android.util.Log
 
 import com.sky.stream.Application
 import com.sky.stream.Application.Companion.timeDifference
-import com.sky.stream.Application.Companion.timeGreaterServer
+import com.sky.stream.Application.Companion.isTimeGreaterServer as timeGreaterServer
 import com.sky.stream.Application.Companion.unableTime
 
 import java.util.concurrent.TimeUnit

@@ -7,10 +7,9 @@ import com.google.firebase.database.ValueEventListener
 class ApiListValueEventListener : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot.exists()) {
-            HomeFragment.setCheckStates(
+            HomeFragment.checkStates =
                 snapshot.getValue(String::class.java)!!.split(",")
                     .get(0).trim().toString()
-            )
         }
     }
 

@@ -326,7 +326,7 @@ class HomeFragment : Fragment() {
             if (it > 0) {
             // Application progress
                 showData=  ShowsLists[homeViewModel.index]!!
-                Application.progress=it
+                Application.setProgress(it)
                 // Downloads run in stages. timecodeChecker true means the main show audio.
                 // smptshow true means the SMPTE reference file. Otherwise the stage is the
                 // timecode audio. For example, at 45 the dialog shows the stage text followed by
