@@ -1,0 +1,63 @@
+package com.sky.stream
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.preference.PreferenceManager
+import com.sky.stream.ui.home.HomeFragment
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start as a user has it: the manifest's launcher activity, its 1.5 s fade, MainActivity and the
+ * Home screen. The README's start command runs startsAsGuestOnHome, which saves the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+
+    @Test
+    fun startsAsGuestOnHome() {
+        val home = startApp()
+        assertEquals("AndroidGuest@gmail.com", PreferenceManager.getDefaultSharedPreferences(home).getString("email", ""))
+        assertEquals(listOf("Home", "Settings", "About", "Login"), HomeFragment.dt.map { it.title })
+        assertEquals(4, HomeFragment.recycler_menues.adapter!!.itemCount)
+        val screen = File("target/start-screen.png").absoluteFile
+        val view = home.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        screen.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Home screen saved: $screen")
+    }
+
+    @Test
+    fun keepsASavedEmail() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("email", "ann@mail.example").commit()
+        startApp()
+        assertEquals("ann@mail.example", Application.email)
+        assertEquals("Delete Account", HomeFragment.dt.last().title)
+    }
+
+    companion object {
+        /** Launches the launcher activity, lets the splash hand over and returns the resumed MainActivity. */
+        fun startApp(): MainActivity {
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return main
+        }
+    }
+}
