@@ -216,7 +216,7 @@ class Application : android.app.Application() {
     fun GetServerTime() {
         val client = OkHttpClient()
         val request = Request.Builder()
-            .url("wss://beta.api.stream-host.example/ws")
+            .url(System.getProperty("sky.ws", "wss://beta.api.stream-host.example/ws"))
             .build()
 
          // Assigned before newWebSocket because the call below dereferences it with !!.

@@ -76,7 +76,7 @@ class LoginActivity : AppCompatActivity() {
         if (sharedPreferences.getString("email","")!!.length > 0)  {
             Application.email = sharedPreferences.getString("email","")!!
             Log.d("EmailCheck","Email :"+Application.email)
-            startActivity(Intent(this, MainActivity::class.java))
+            startActivity(Intent(this, MainActivity::class.java).putExtra("urlWeb", intent.getStringExtra("urlWeb")))
             finishAffinity()
         }
 
@@ -160,7 +160,7 @@ class LoginActivity : AppCompatActivity() {
 
             Application.email = "AndroidGuest@gmail.com"
 
-            startActivity(Intent(this, MainActivity::class.java))
+            startActivity(Intent(this, MainActivity::class.java).putExtra("urlWeb", intent.getStringExtra("urlWeb")))
             finish()
         }
     }
@@ -255,7 +255,7 @@ class LoginActivity : AppCompatActivity() {
 
             Log.d("EmailCheck","Email :"+Application.email)
 
-            startActivity(Intent(this, MainActivity::class.java))
+            startActivity(Intent(this, MainActivity::class.java).putExtra("urlWeb", intent.getStringExtra("urlWeb")))
             // Clears this screen and anything under it from the task, so Back does not return to
             // login.
             finishAffinity()

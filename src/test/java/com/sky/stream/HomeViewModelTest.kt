@@ -12,10 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    private val viewModel = HomeViewModel(ShowsRepository(RetrofitShowsObject.getApiService()))
+    private val viewModel = HomeViewModel(ShowsRepository(StandInServer.start().let { RetrofitShowsObject.getApiService() }))
 
     @Test
     fun findsASavedShowByCodeInAnyCase() {

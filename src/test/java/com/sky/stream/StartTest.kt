@@ -1,20 +1,16 @@
 package com.sky.stream
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.preference.PreferenceManager
+import com.sky.stream.AppHarness.startApp
 import com.sky.stream.ui.home.HomeFragment
 import java.io.File
-import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -24,6 +20,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
+
+    @After
+    fun closeApp() = AppHarness.closeAll()
 
     @Test
     fun startsAsGuestOnHome() {
@@ -41,23 +40,8 @@ class StartTest {
 
     @Test
     fun keepsASavedEmail() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("email", "ann@mail.example").commit()
-        startApp()
+        startApp("ann@mail.example")
         assertEquals("ann@mail.example", Application.email)
         assertEquals("Delete Account", HomeFragment.dt.last().title)
-    }
-
-    companion object {
-        /** Launches the launcher activity, lets the splash hand over and returns the resumed MainActivity. */
-        fun startApp(): MainActivity {
-            val app = RuntimeEnvironment.getApplication()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            @Suppress("UNCHECKED_CAST")
-            val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
-            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            return main
-        }
     }
 }

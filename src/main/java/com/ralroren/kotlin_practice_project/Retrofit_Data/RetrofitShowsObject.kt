@@ -3,6 +3,7 @@ package com.ralroren.kotlin_practice_project.Retrofit_Data
 import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object RetrofitShowsObject {
 
@@ -16,19 +17,22 @@ object RetrofitShowsObject {
 
 
     val getRetrofit = Retrofit.Builder()
-        .baseUrl("https://beta.api.eventfeed.example/")
+        .baseUrl(System.getProperty("sky.api", "https://beta.api.eventfeed.example/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
 
     val postRetrofit = Retrofit.Builder()
-        .baseUrl("https://admin.launchpanel.example/")
+        .baseUrl(System.getProperty("sky.admin", "https://admin.launchpanel.example/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
     /**
-     * This builder uses a default Gson converter, not the lenient one above.
+     * This builder uses a default Gson converter, not the lenient one above. String bodies (the
+     * listen, download and feedback reports, already JSON) go through the scalars converter as they
+     * are.
      */
     val postRetrofitListener = Retrofit.Builder()
-        .baseUrl(" https://beta.api.eventfeed.example/")
+        .baseUrl(System.getProperty("sky.api", " https://beta.api.eventfeed.example/"))
+        .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 

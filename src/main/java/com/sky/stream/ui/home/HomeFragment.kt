@@ -158,9 +158,6 @@ class HomeFragment : Fragment() {
         binding.clearAll.setOnClickListener {
             homeViewModel.clearAllShowsDialog(requireActivity(), homeViewModel)
         }
-        if (requireActivity().intent != null) {
-            firebasedeeplinking()
-        }
         // try_again is shared through the companion object. true closes the dialog and retries the
         // last entered showCode.
         try_again.observe(viewLifecycleOwner) {
@@ -215,6 +212,9 @@ class HomeFragment : Fragment() {
             }
         })
         // edit text work end
+        if (requireActivity().intent != null) {
+            firebasedeeplinking()
+        }
 
         binding.QrScanner.setOnClickListener {
             val PERMISSIONS = arrayOf(
@@ -243,16 +243,13 @@ class HomeFragment : Fragment() {
                 if (it != null) {
                     val file3 = requireActivity().filesDir
                     path = file3.absolutePath + "/hs_files/"
-                    // For audio_file_id 42 these are "aid_42.mp3" and "aid_42_timecode.mp3" under
-                    // filesDir/hs_files/.
+                    // The names the downloads write: for audio_file_id 42 "aid_42_.mp3" (".aac" with an
+                    // aac_file_url) and the timecode file "aid_42_timeCode.<ext>" under filesDir/hs_files/.
                     songWithoutTimeCodePath = File(
                         path,
-                        "aid_" + it!!.audio_file_id + ".mp3"
+                        "aid_" + it!!.audio_file_id + "_." + (if (it.audio_file_info.aac_file_url != null) "aac" else "mp3")
                     )
-                    songWithTimecodePath = File(
-                        path,
-                        "aid_" + it.audio_file_id + "_timecode.mp3"
-                    )
+                    songWithTimecodePath = homeViewModel.getTimecodeAudioFile(path, it)!!
                     if (ShowsLists.isNotEmpty()) {
                         // Fall back to the first stored show when the code is not stored yet
                         var index = homeViewModel.CheckShowExist(it!!.show_code)
@@ -409,7 +406,7 @@ class HomeFragment : Fragment() {
                                 // return leaves the dialog open until that file's progress reaches
                                 // 100 and re-enters this block.
                                 smptshow = true
-                                homeViewModel.downloadFile("https://media.sample-host.example/smpte/90_min_smpte.aac",file7,shares)
+                                homeViewModel.downloadFile(System.getProperty("sky.smpte", "https://media.sample-host.example/smpte/90_min_smpte.aac"),file7,shares)
                                 return@observe
                             }
 

@@ -129,6 +129,8 @@ class HomeViewModel(private val repository: ShowsRepository) : ViewModel() {
         }
         downloadShowSuccess.postValue(true)
         File(path).mkdirs()
+        HomeFragment.songWithoutTimeCodePath = File(path, "aid_${show.audio_file_id}_." + if (show.audio_file_info.aac_file_url != null) "aac" else "mp3")
+        HomeFragment.songWithTimecodePath = getTimecodeAudioFile(path, show)!!
         val audioUrl = show.audio_file_info.aac_file_url.takeUnless { it.isNullOrBlank() } ?: show.audio_file_info.fileUrl
         if (audioUrl.isNullOrBlank()) {
             showWithoutAudioFile(activity, show)

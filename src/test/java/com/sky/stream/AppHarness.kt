@@ -1,0 +1,55 @@
+package com.sky.stream
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** Starts the app as a user does, against the server stand-in, and waits on its real threads. */
+object AppHarness {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Saves [email] as the signed-in account (none: the splash signs in as guest), then launches the
+     * manifest's launcher activity and returns the MainActivity the splash hands over to. */
+    fun startApp(email: String? = null): MainActivity {
+        StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        if (email != null) PreferenceManager.getDefaultSharedPreferences(app).edit().putString("email", email).commit()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = open(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        return open(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
+    }
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        StandInServer.start()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened.add(controller)
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get()
+    }
+
+    /** Destroys what the test opened, so no screen of it is left observing the app's shared state. */
+    fun closeAll() {
+        opened.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper (its clock included) until [condition] holds, for at most [seconds]. */
+    fun waitFor(seconds: Int = 15, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+}
