@@ -8,6 +8,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -19,6 +20,8 @@ object AppHarness {
      * manifest's launcher activity and returns the MainActivity the splash hands over to. */
     fun startApp(email: String? = null): MainActivity {
         StandInServer.start()
+        // The player decodes nothing here: every track it opens lasts a minute.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val app = RuntimeEnvironment.getApplication()
         if (email != null) PreferenceManager.getDefaultSharedPreferences(app).edit().putString("email", email).commit()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -43,13 +46,16 @@ object AppHarness {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper (its clock included) until [condition] holds, for at most [seconds]. */
+    /** Runs the main looper, its clock keeping pace with the real one, until [condition] holds. */
     fun waitFor(seconds: Int = 15, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
+        var last = System.currentTimeMillis()
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
         }
     }
 }

@@ -222,7 +222,7 @@ class HomeViewModel(private val repository: ShowsRepository) : ViewModel() {
 
     private fun loginSource() = if (Application.email == GUEST) "Guest" else "Google"
 
-    private fun event(action: String, callData: String, showId: String, audioUrl: String) = FirebaseDataClass(
+    fun event(action: String, callData: String, showId: String, audioUrl: String) = FirebaseDataClass(
         Constants.deviceName.toString(), loginSource(), Application.email, Constants.dateString.toString(),
         Constants.timeString, "Android ${Build.VERSION.RELEASE}", Application.projectName + " Android 21.0.0",
         action, showId, audioUrl, callData
