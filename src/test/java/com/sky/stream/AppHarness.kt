@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
+import com.google.firebase.database.FirebaseDatabase
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +21,10 @@ object AppHarness {
      * manifest's launcher activity and returns the MainActivity the splash hands over to. */
     fun startApp(email: String? = null): MainActivity {
         StandInServer.start()
+        // No show call or announcement left by an earlier test.
+        StandInServer.calls.clear()
+        FirebaseDatabase.getInstance().reference.child("SkyStream/ShowsCall").setValue(null)
+        FirebaseDatabase.getInstance().reference.child("SkyStream/Shows").setValue(null)
         // The player decodes nothing here: every track it opens lasts a minute.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val app = RuntimeEnvironment.getApplication()

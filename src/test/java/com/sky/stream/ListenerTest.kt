@@ -13,6 +13,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
+import com.sky.stream.FirebaseMessegeDataSet.FirebaseShowMessege
 import com.sky.stream.Fragment.AudioListenerScreen
 import com.sky.stream.ui.home.AudioListenerScreen_ViewModel
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
@@ -86,6 +87,15 @@ class ListenerTest {
         })
         waitFor { stored != null }
         assertTrue(stored.toString().contains("ratingExperience=4"))
+    }
+
+    @Test
+    fun showsTheControllersAnnouncement() {
+        val screen = openListener("CD56")
+        FirebaseDatabase.getInstance().reference.child("SkyStream/Shows/CD56/Message")
+            .setValue(FirebaseShowMessege("Finale in five minutes", "12_31_2026_20:00:00"))
+        waitFor { screen.binding.announcmentLayout.visibility == View.VISIBLE }
+        assertEquals("Finale in five minutes", screen.binding.showText.text)
     }
 
     @Test

@@ -28,8 +28,8 @@ class StartTest {
     fun startsAsGuestOnHome() {
         val home = startApp()
         assertEquals("AndroidGuest@gmail.com", PreferenceManager.getDefaultSharedPreferences(home).getString("email", ""))
-        assertEquals(listOf("Home", "Settings", "About", "Login"), HomeFragment.dt.map { it.title })
-        assertEquals(4, HomeFragment.recycler_menues.adapter!!.itemCount)
+        assertEquals(listOf("Home", "Settings", "About", "Login", "Admin Access"), HomeFragment.dt.map { it.title })
+        assertEquals(5, HomeFragment.recycler_menues.adapter!!.itemCount)
         val screen = File("target/start-screen.png").absoluteFile
         val view = home.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

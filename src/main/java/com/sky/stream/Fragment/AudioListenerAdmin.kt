@@ -176,7 +176,7 @@ class AudioListenerAdmin : Fragment() {
                 if (media.isPlaying || checker=="pause"){
                     selectPop()
                 }else{
-                    requireActivity().supportFragmentManager.popBackStack()
+                    findNavController().popBackStack()
                 }
         }
 
@@ -1221,8 +1221,8 @@ class AudioListenerAdmin : Fragment() {
 
 
     /**
-     * Counts down once per second from timeInMillis/1000. Nothing is shown above 30 s, and posting
-     * stops after 0. Example: 3000 ms shows 3 seconds, 2 seconds, 1 second, then "Starting Now!".
+     * Counts down once per second from timeInMillis/1000 in countDownShow; at zero
+     * AudioStartingTextRunnable publishes value (Play or Resume) unless a stop came first.
      */
     private fun audioStartingText(timeInMillis: Long, value: String)
 
@@ -1231,35 +1231,7 @@ class AudioListenerAdmin : Fragment() {
         value2.element = ((timeInMillis / 1000).toInt())
         Main_ViewModel.dialogClose.postValue(true)
 
-        audioMainrunnable = object : Runnable
-        {
-            override fun run()
-            {
-
-                if (value2.element > 30)
-                {
-                    //Dont print anything till 30 sec
-                } else if (value2.element >= 0)
-                {
-                    if (value2.element > 1)
-                    {
-                        binding.countDownShow.text = "Starting in ${value2.element} seconds."
-                    } else if (value2.element > 0)
-                    {
-                        binding.countDownShow.text = "Starting in ${value2.element} second."
-                    } else if (value2.element == 0)
-                    {
-                        binding.countDownShow.text = "Starting Now!"
-
-                    }
-                }
-                value2.element--
-                if (value2.element >= 0) {
-                    handler.postDelayed(this, 1000)
-                }
-
-            }
-        }
+        audioMainrunnable = AudioStartingTextRunnable(value2, this, value)
         handler.post(audioMainrunnable!!)
 
 
@@ -1295,51 +1267,7 @@ class AudioListenerAdmin : Fragment() {
         val value2  = Ref.IntRef()
 
             value2.element =((timeInMillis / 1000).toInt())
-        handler.post(object : Runnable{
-            override fun run() {
-
-                if (value2.element>30){
-
-                    //Dont print anything till 30 sec
-                }
-                else{
-                    if (value2.element>=0){
-                        if (value2.element >1){
-                            viewCall.text ="Starting in ${(value2.element)} seconds."
-
-                        }
-                        else if (value2.element >0)
-                        {
-                            viewCall.text ="Starting in ${(value2.element)} second."
-
-                        }
-
-                        else if (value2.element==0)
-                        {
-                            // At zero, the matching Play or Resume is posted to stander and the
-                            // dialog is dismissed.
-                            viewCall.text ="Starting Now!"
-                            handler.removeCallbacks(this)
-
-
-                            if (value=="Resume"){
-                                stander.postValue("Resume")
-                            }else if (value =="Play"){
-                                stander.postValue("Play")
-                            }
-
-
-                            dialogBuilder.dismiss()
-                        }
-
-
-                    }
-                }
-                value2.element--
-
-                handler.postDelayed(this,1000)
-            }
-        })
+        handler.post(AudioStartingDialogRunnable(value2, this, viewCall, value, dialogBuilder))
 
     }
 
@@ -1354,33 +1282,7 @@ class AudioListenerAdmin : Fragment() {
         value2.element =((timeInMillis / 1000).toInt())
 
         // Kept in audiorunnable so new server calls and onDestroyView can cancel it.
-        audiorunnable = object : Runnable {
-            override fun run() {
-
-                if (value2.element > 30) {
-                    //Dont print anything till 30 sec
-                } else if (value2.element >= 0) {
-                    if (value2.element > 1) {
-                        binding.countDownShow.text = "Starting in  ${value2.element} seconds."
-
-                    } else if (value2.element > 0) {
-                        binding.countDownShow.text ="Starting in  ${value2.element} second."
-
-                    } else if (value2.element == 0) {
-                        binding.countDownShow.text = "Starting Now!"
-
-                    }
-
-
-                }
-                value2.element--
-                if (value2.element >= 0) {
-                    handler.postDelayed(this, 1000)
-                }
-
-            }
-        }
-
+        audiorunnable = AudioStartingTextServerRunnable(value2, this)
         handler.post(audiorunnable!!)
 
 
@@ -1424,36 +1326,7 @@ class AudioListenerAdmin : Fragment() {
         value2.element =((timeInMillis / 1000).toInt())
 
 
-        audiorunnable = object : Runnable
-        {
-            override fun run()
-            {
-
-                if (value2.element > 30)
-                {
-                    //Dont print anything till 30 sec
-                } else if (value2.element >= 0)
-                {
-                    if (value2.element > 1)
-                    {
-                        viewCall.text = "Starting in ${(value2.element)} seconds."
-                    } else if (value2.element > 0)
-                    {
-                        viewCall.text = "Starting in ${(value2.element)} second."
-
-                    } else if (value2.element == 0)
-                    {
-                        viewCall.text = "Starting Now!"
-
-                    }
-                }
-                value2.element--
-                if (value2.element >= 0) {
-                    handler.postDelayed(this, 1000)
-                }
-
-            }
-        }
+        audiorunnable = AudioStartingDialogServerRunnable(value2, viewCall, this)
         handler.post(audiorunnable!!)
 
 
@@ -1615,17 +1488,17 @@ class AudioListenerAdmin : Fragment() {
                     selectedcursortime = 0
                     val currenttime = Application.CalculateServertime(startTime)
                     generateResoure("stop", 0,currenttime)
-                    requireActivity().supportFragmentManager.popBackStack()
+                    findNavController().popBackStack()
                     dialogBuilder.dismiss()
                 }
                 dialogBuilder.show()
             } else {
-                requireActivity().supportFragmentManager.popBackStack()
+                findNavController().popBackStack()
 
             }
         } else
         {
-            requireActivity().supportFragmentManager.popBackStack()
+            findNavController().popBackStack()
         }
     }
 

@@ -554,14 +554,14 @@ class Brand_showing : Fragment() {
                 }
                 binding.btnBackToMenuHorizontal.setOnClickListener {
                     // With show_Data cleared, a later recreation of this fragment navigates up at
-                    // the null check. The pop uses the activity's supportFragmentManager back
-                    // stack, not the NavController.
+                    // the null check. The pop goes through the NavController, so it knows which
+                    // screen is shown.
                     sharedViewModel.show_Data = null
-                    requireActivity().supportFragmentManager.popBackStack()
+                    findNavController().popBackStack()
                 }
                 binding.btnBackToMenuVertical.setOnClickListener {
                     sharedViewModel.show_Data = null
-                    requireActivity().supportFragmentManager.popBackStack()
+                    findNavController().popBackStack()
                 }
 
 

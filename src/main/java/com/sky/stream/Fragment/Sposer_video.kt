@@ -138,14 +138,14 @@ class Sposer_video : Fragment() {
         } else {
             Toast.makeText(requireActivity(), "Sposer Video can't detected....", Toast.LENGTH_SHORT).show()
 
-            requireActivity().supportFragmentManager.popBackStack()
+            findNavController().popBackStack()
         }
 
         binding.btnClose.setOnClickListener {
 
             viewModel.gotonext = false
 
-            requireActivity().supportFragmentManager.popBackStack()
+            findNavController().popBackStack()
         }
 
         return binding.root

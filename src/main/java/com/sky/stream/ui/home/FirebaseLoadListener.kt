@@ -33,6 +33,6 @@ class FirebaseLoadListener(
     }
 
     override fun onCancelled(error: DatabaseError) {
-        TODO("Not yet implemented")
+        viewModel.adminAccess(error.message, activity)
     }
 }

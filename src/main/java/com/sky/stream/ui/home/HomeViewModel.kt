@@ -39,6 +39,7 @@ import com.sky.stream.MainActivity
 import com.sky.stream.R
 import com.sky.stream.Retrofit_Data.ShowsRepository
 import com.sky.stream.databinding.AdminAccessFeedbackBinding
+import com.sky.stream.databinding.AdminPinDialogBinding
 import com.sky.stream.databinding.ClearAllRecentShowBinding
 import com.sky.stream.databinding.DeleteAccountDialogBinding
 import com.sky.stream.databinding.DialogUnableEditBinding
@@ -264,11 +265,12 @@ class HomeViewModel(private val repository: ShowsRepository) : ViewModel() {
     }
 
     /**
-     * Fills the drawer: Home, Settings, About, Login, and for a signed-in user a last row that
-     * deletes the account. Rows navigate from the screen named by Application.presentFragment.
+     * Fills the drawer: Home, Settings, About, Login, Admin Access, and for a signed-in user a last
+     * row that deletes the account. Rows navigate from the screen named by
+     * Application.presentFragment; Admin Access asks for the PIN.
      */
     fun loadDrawerMenu(activity: FragmentActivity, selected: Int) {
-        HomeFragment.dt = arrayListOf("Home", "Settings", "About", "Login").mapIndexedTo(ArrayList()) { i, title ->
+        HomeFragment.dt = arrayListOf("Home", "Settings", "About", "Login", ADMIN_ACCESS).mapIndexedTo(ArrayList()) { i, title ->
             Menu(title, i == selected)
         }
         if (Application.email != GUEST) HomeFragment.dt.add(Menu("Delete Account", false))
@@ -276,6 +278,7 @@ class HomeViewModel(private val repository: ShowsRepository) : ViewModel() {
             object : DrawerActivity_Adapter.DrawrerOnclickInterface {
                 override fun onMenuItemClick(d: Menu, position: Int) {
                     HomeFragment.drawer.closeDrawer(Gravity.START)
+                    if (d.title == ADMIN_ACCESS) return adminPinDialog(activity)
                     val action = DRAWER_ACTIONS[Application.presentFragment]?.getOrNull(position) ?: 0
                     if (activity !is MainActivity) {
                         activity.startActivity(Intent(activity, MainActivity::class.java))
@@ -299,6 +302,13 @@ class HomeViewModel(private val repository: ShowsRepository) : ViewModel() {
                 }
             })
         HomeFragment.recycler_menues.adapter = HomeFragment.draweractivityAdapter
+    }
+
+    private fun adminPinDialog(activity: FragmentActivity) {
+        val binding = AdminPinDialogBinding.inflate(activity.layoutInflater)
+        val dialog = showDialog(activity, binding.root)
+        binding.crossa.setOnClickListener { dialog.dismiss() }
+        binding.firstPinView.addTextChangedListener(AdminPermitionTextWatcher(binding.firstPinView, this, activity, dialog))
     }
 
     // Single read of the admin PINs; FirebaseLoadListener grants access on a match.
@@ -413,6 +423,7 @@ class HomeViewModel(private val repository: ShowsRepository) : ViewModel() {
 
     companion object {
         const val GUEST = "AndroidGuest@gmail.com"
+        private const val ADMIN_ACCESS = "Admin Access"
         val POLL_URL: String = System.getProperty("sky.poll", "https://admin.launchpanel.example/hotshotapis/cobraregistration/get-show.php?showid=")
 
         // Navigation actions from each drawer screen to the rows Home, Settings, About, Login (0: stay).

@@ -1,0 +1,169 @@
+package com.sky.stream
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.chaos.view.PinView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.jaredrummler.materialspinner.MaterialSpinner
+import com.sky.stream.AppHarness.startApp
+import com.sky.stream.AppHarness.waitFor
+import com.sky.stream.Fragment.AudioListenerAdmin
+import com.sky.stream.ui.home.HomeFragment
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class OwnerTest {
+    private lateinit var home: MainActivity
+
+    @After
+    fun closeApp() = AppHarness.closeAll()
+
+    @Test
+    fun controlBroadcastsEachCommandAndPlaysAtTheBroadcastTime() {
+        val admin = openAdmin()
+        command("Start")
+        waitFor { call().startsWith("play,") }
+        val play = call().split(",")
+        assertEquals(listOf("0", "AB12"), play.subList(2, 4))
+        assertEquals(8000.0, (play[1].toLong() - play[4].toLong()).toDouble(), 50.0)
+        assertTrue(play[5].startsWith("Sky Stream: "))
+        assertEquals("${play[4].toLong() - 1}", StandInServer.calls["AB12"]!!.split(",")[4])
+        waitFor { admin.binding.countDownShow.text.startsWith("Audio starting in... ") }
+        waitFor(20) { admin.media.isPlaying }
+        assertTrue(serverNow() >= play[1].toLong() - 100)
+
+        command("Pause")
+        waitFor { call().startsWith("pause,0,") }
+        assertFalse(admin.media.isPlaying)
+        command("Resume")
+        waitFor { call().startsWith("resume,") }
+        home.findViewById<View>(R.id.back_btn).performClick()
+        assertEquals("Are you sure you want to stop the show?", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvSelectColor).text)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnok).performClick()
+        waitFor { call().startsWith("stop,0,0,") }
+        waitFor { destination() == R.id.nav_home }
+    }
+
+    @Test
+    fun editingTheStartTimeIsRefusedWhilePlayingAndTheAudioSourceSwitches() {
+        val admin = openAdmin()
+        home.findViewById<View>(R.id.btn_edit_time).performClick()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.show_edit_time).visibility)
+        home.findViewById<View>(R.id.btn_time_cancel).performClick()
+
+        FirebaseDatabase.getInstance().reference.child("SkyStream/ShowsCall/AB12/call")
+            .setValue("play,${serverNow() - 3000},0,AB12,${serverNow()},Controller: device : 20:00:00")
+        waitFor { admin.media.isPlaying }
+        waitFor { home.findViewById<TextView>(R.id.start).text == home.getString(R.string.pause_btn_txt) }
+        home.findViewById<View>(R.id.btn_edit_time).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtcolor).isShown)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        val source = home.findViewById<MaterialSpinner>(R.id.dropdown)
+        source.expand()
+        source.listView.performItemClick(null, 1, 1)
+        assertEquals(File(home.filesDir, "smpt_files/min_90_smpte.aac"), admin.audioPath)
+        source.expand()
+        source.listView.performItemClick(null, 1, 1)
+        assertEquals(File(home.filesDir, "hs_files/aid_101_timeCode.mp3"), admin.audioPath)
+    }
+
+    @Test
+    fun fireworksTabFollowsThePlaybackPosition() {
+        val admin = openAdmin()
+        FirebaseDatabase.getInstance().reference.child("SkyStream/ShowsCall/AB12/call")
+            .setValue("play,${serverNow() - 6000},0,AB12,${serverNow()},Controller: device : 20:00:00")
+        waitFor { admin.media.isPlaying }
+        home.findViewById<ViewPager>(R.id.viewpage).currentItem = 1
+        // Gold Willow (2 s) and Red Peony (5 s) have fired and are grey; the Finale (9 s) is next.
+        val cues = home.findViewById<RecyclerView>(R.id.shooting_recycleview)
+        waitFor { rowColor(cues, 1) == home.getColor(R.color.color_gray) && rowColor(cues, 2) == home.getColor(R.color.main_app_color) }
+        assertEquals(home.getColor(R.color.color_gray), rowColor(cues, 0))
+    }
+
+    @Test
+    fun announcementIsSentAndCleared() {
+        openAdmin()
+        home.findViewById<ViewPager>(R.id.viewpage).currentItem = 2
+        waitFor { home.findViewById<EditText>(R.id.edit_msg) != null }
+        home.findViewById<EditText>(R.id.edit_msg).setText("Finale in five minutes")
+        home.findViewById<View>(R.id.btn_announcement).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvSelectColor)?.text == home.getString(R.string.sky_announcement_sent) }
+        assertEquals("Finale in five minutes", read("SkyStream/Shows/AB12/Message/messageText"))
+        home.findViewById<View>(R.id.edit_clear).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvSelectColor)?.text == home.getString(R.string.sky_announcement_removed) }
+        assertEquals("", read("SkyStream/Shows/AB12/Message/messageText"))
+    }
+
+    @Test
+    fun adminPinFromTheDrawerIsCheckedAgainstTheAccessCodes() {
+        home = startApp()
+        pin("1111")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvSelectColor)?.text?.startsWith("Invalid pin") == true }
+        pin("2468")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvSelectColor)?.text == "Admin access granted!" }
+    }
+
+    private fun rowColor(list: RecyclerView, row: Int) =
+        ((list.findViewHolderForAdapterPosition(row)?.itemView?.background) as? ColorDrawable)?.color
+
+    private fun pin(code: String) {
+        waitFor { HomeFragment.recycler_menues.findViewHolderForAdapterPosition(4) != null }
+        HomeFragment.recycler_menues.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.cn_layout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<PinView>(R.id.firstPinView).setText(code)
+    }
+
+    private fun command(label: String) {
+        home.findViewById<View>(if (label == "Stop") R.id.btn_stop else R.id.btn_start_pause_resume).performClick()
+        val confirm = ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnok)
+        assertEquals(label, confirm.text)
+        confirm.performClick()
+    }
+
+    private fun serverNow() = Application.CalculateServertime(System.currentTimeMillis())
+
+    private fun destination() = home.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id
+
+    private fun call() = read("SkyStream/ShowsCall/AB12/call")
+
+    private fun read(path: String): String {
+        var value: Any? = null
+        var read = false
+        FirebaseDatabase.getInstance().reference.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value; read = true }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        waitFor { read }
+        return value?.toString() ?: ""
+    }
+
+    private fun openAdmin(): AudioListenerAdmin {
+        home = startApp("owner@mail.example")
+        home.findViewById<EditText>(R.id.pin).setText("AB12")
+        waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.control_show) != null } }
+        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.control_show) != null }
+            .findViewById<View>(R.id.control_show).performClick()
+        waitFor { destination() == R.id.audioListenerAdmin }
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? AudioListenerAdmin)?.isResumed == true && home.findViewById<View>(R.id.btn_start_pause_resume) != null }
+        return host.childFragmentManager.primaryNavigationFragment as AudioListenerAdmin
+    }
+}
