@@ -1,19 +1,23 @@
 /*
  * Stand-in for the servers the app names (the show API, the admin API with update-show.php and the
  * logs upload, the show-call polling, the media files and the WebSocket time server), none of which
- * can be reached from here. One MockWebServer on 127.0.0.1 whose dispatcher computes every answer
- * from the data files in stubs/server/data; start() points the app's server settings (sky.* system
- * properties) and the database seed at it. Used by the tests and the README's start command.
+ * can be reached from here, nor the SNTP server TrueTime asks. One MockWebServer on 127.0.0.1 whose
+ * dispatcher computes every answer from the data files in stubs/server/data, and an SNTP responder
+ * on a UDP port beside it; start() points the app's server settings (sky.* system properties) and
+ * the database seed at them. Used by the tests and the README's start command.
  */
 package standin
 
 import com.google.gson.JsonParser
 import java.io.File
+import java.net.DatagramPacket
+import java.net.DatagramSocket
 import java.net.InetAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -23,6 +27,9 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
+import org.apache.commons.net.ntp.NtpV3Impl
+import org.apache.commons.net.ntp.NtpV3Packet
+import org.apache.commons.net.ntp.TimeStamp
 
 object StandInServer : Dispatcher() {
     private const val ADMIN = "hotshotapis/cobraregistration/"
@@ -43,18 +50,46 @@ object StandInServer : Dispatcher() {
         if (base.isEmpty()) {
             server.dispatcher = this
             server.start(InetAddress.getByName("127.0.0.1"), 0)
+            thread(isDaemon = true) { answerSntp() }
             base = server.url("/").toString()
             mapOf(
                 "sky.api" to base, "sky.admin" to base, "sky.logs" to "${base}${ADMIN}upload-app-logs2.php",
                 "sky.ws" to "${base.replace("http", "ws")}ws", "sky.smpte" to "${base}media/90_min_smpte.aac",
-                "sky.poll" to "${base}${ADMIN}get-show.php?showid=", "sky.database.seed" to File(data, "database.json").path
+                "sky.poll" to "${base}${ADMIN}get-show.php?showid=", "sky.database.seed" to File(data, "database.json").path,
+                "sky.ntp" to "127.0.0.1:${sntp.localPort}"
             ).forEach { (key, value) -> System.setProperty(key, value) }
         }
         return this
     }
 
+    private val sntp = DatagramSocket(0, InetAddress.getByName("127.0.0.1"))
+
+    /** Answers each SNTP request with this machine's clock as a stratum-1 server. */
+    private fun answerSntp() {
+        while (true) {
+            val packet = DatagramPacket(ByteArray(48), 48)
+            sntp.receive(packet)
+            val request = NtpV3Impl().apply { datagramPacket = packet }
+            val now = TimeStamp.getCurrentTime()
+            val reply = NtpV3Impl().apply {
+                mode = NtpV3Packet.MODE_SERVER
+                version = NtpV3Packet.VERSION_3
+                stratum = 1
+                setReferenceTime(now)
+                originateTimeStamp = request.transmitTimeStamp
+                receiveTimeStamp = now
+                setTransmitTime(now)
+            }
+            sntp.send(reply.datagramPacket.apply { socketAddress = packet.socketAddress })
+        }
+    }
+
+    // New connections are dropped at once, kept-alive ones after the request, as a lost network does.
+    override fun peek(): MockResponse =
+        if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) else super.peek()
+
     override fun dispatch(request: RecordedRequest): MockResponse {
-        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
         val url = request.requestUrl!!
         val path = url.encodedPath.removePrefix("/")
         return when {

@@ -260,7 +260,7 @@ class Application : android.app.Application() {
                     .withRetryCount(4)
                     .withRootDelayMax(1000f)
                     .withLoggingEnabled(true)
-                    .initializeRx("time.apple.com")
+                    .initializeRx(System.getProperty("sky.ntp", "time.apple.com"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
                     .subscribeWith(object : DisposableSingleObserver<Date>() {

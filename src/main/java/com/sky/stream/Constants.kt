@@ -35,7 +35,7 @@ class Constants {
         @get:JvmName("dateStringValue") val dateString: String? get() = getDateString()
         @get:JvmName("timeStringValue") val timeString: String get() = getTimeString()
         @get:JvmName("sessionStringValue") val sessionString: String get() = getSessionString()
-        var logsapi=System.getProperty("sky.logs", "https://admin.launchpanel.example/hotshotapis/cobraregistration/upload-app-logs2.php")
+        val logsapi get() = System.getProperty("sky.logs", "https://admin.launchpanel.example/hotshotapis/cobraregistration/upload-app-logs2.php")
         /**
          * Serializes the object and writes the bytes to file_name in a "mnt/sdcard/Hotshot" folder
          * under app-private filesDir. Missing folders are created first, and an existing file of

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.provider.Settings
 import com.google.firebase.database.FirebaseDatabase
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -21,13 +22,15 @@ object AppHarness {
      * manifest's launcher activity and returns the MainActivity the splash hands over to. */
     fun startApp(email: String? = null): MainActivity {
         StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
         // No show call or announcement left by an earlier test.
         StandInServer.calls.clear()
         FirebaseDatabase.getInstance().reference.child("SkyStream/ShowsCall").setValue(null)
         FirebaseDatabase.getInstance().reference.child("SkyStream/Shows").setValue(null)
+        // A device has an Android ID; the emulated one has none until it is given one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "8af3c2d14b7e9051")
         // The player decodes nothing here: every track it opens lasts a minute.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val app = RuntimeEnvironment.getApplication()
         if (email != null) PreferenceManager.getDefaultSharedPreferences(app).edit().putString("email", email).commit()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -44,8 +47,10 @@ object AppHarness {
         return controller.get()
     }
 
-    /** Destroys what the test opened, so no screen of it is left observing the app's shared state. */
+    /** Destroys what the test opened, so no screen of it is left observing the app's shared state,
+     * and closes the app's time-sync socket, whose watchdog dies with the test's looper. */
     fun closeAll() {
+        if (Application.listener != null) Application.websocket.close(1000, null)
         opened.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         opened.clear()
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,6 +6,7 @@ import com.sky.stream.SkyStreamWebSocket.Okthp3.WebSocketListenerImpl
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.acra.ACRA
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ApplicationTest {
+    @After
+    fun closeApp() = AppHarness.closeAll()
+
     private val app = RuntimeEnvironment.getApplication() as Application
 
     @Test
@@ -24,6 +28,7 @@ class ApplicationTest {
         val old = File(audio, "aid_1_.aac").apply { writeText("old"); setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)) }
         val recent = File(audio, "aid_2_.aac").apply { writeText("new") }
 
+        AppHarness.closeAll()
         app.onCreate()
 
         assertFalse(old.exists())

@@ -6,6 +6,7 @@ import com.sky.stream.DataModel.AudioFileInfo
 import com.sky.stream.Retrofit_Data.ShowsRepository
 import com.sky.stream.ui.home.HomeFragment
 import com.sky.stream.ui.home.HomeViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +17,9 @@ import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
+    @After
+    fun closeApp() = AppHarness.closeAll()
+
     private val viewModel = HomeViewModel(ShowsRepository(StandInServer.start().let { RetrofitShowsObject.getApiService() }))
 
     @Test

@@ -11,14 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start as a user has it: the manifest's launcher activity, its 1.5 s fade, MainActivity and the
  * Home screen. The README's start command runs startsAsGuestOnHome, which saves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
     @After
