@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.provider.Settings
+import androidx.navigation.findNavController
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -68,4 +72,20 @@ object AppHarness {
             last = now
         }
     }
+
+    /** The database's value at [path], as text ("" when there is none). */
+    fun read(path: String): String {
+        var value: Any? = null
+        var read = false
+        FirebaseDatabase.getInstance().reference.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value; read = true }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        waitFor { read }
+        return value?.toString() ?: ""
+    }
+
+    fun serverNow() = Application.CalculateServertime(System.currentTimeMillis())
+
+    fun destination(activity: MainActivity) = activity.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.findNavController
 import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
 import org.junit.After
@@ -43,16 +42,14 @@ class BrandAndVideoTest {
     fun listeningPlaysTheSponsorVideoThenHandsOnToTheListener() {
         val home = openBrandPage()
         home.findViewById<View>(R.id.btn_listen_to_show).performClick()
-        val navController = home.findNavController(R.id.nav_host_fragment_content_main)
-        waitFor { navController.currentDestination?.id == R.id.sposer_video }
-        waitFor(30) { navController.currentDestination?.id == R.id.audioListenerScreen }
+        waitFor { AppHarness.destination(home) == R.id.sposer_video }
+        waitFor(30) { AppHarness.destination(home) == R.id.audioListenerScreen }
     }
 
     private fun openBrandPage(): MainActivity {
         val home = startApp()
         home.findViewById<EditText>(R.id.pin).setText("BR34")
-        val navController = home.findNavController(R.id.nav_host_fragment_content_main)
-        waitFor { navController.currentDestination?.id == R.id.brand_showing }
+        waitFor { AppHarness.destination(home) == R.id.brand_showing }
         waitFor { home.findViewById<View>(R.id.brand_name) != null }
         return home
     }

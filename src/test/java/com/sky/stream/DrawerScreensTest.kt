@@ -9,17 +9,13 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
-import androidx.navigation.findNavController
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.common.api.Status
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.instacart.library.truetime.TrueTime
 import com.jaredrummler.materialspinner.MaterialSpinner
+import com.sky.stream.AppHarness.read
 import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
 import com.sky.stream.SkyStreamWebSocket.Okthp3.WebSocketListenerImpl
@@ -183,7 +179,7 @@ class DrawerScreensTest {
 
     /** Waits until [destination] is the screen shown, with its [view]. */
     private fun show(destination: Int, view: Int) = waitFor {
-        home.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id == destination && home.findViewById<View>(view) != null
+        AppHarness.destination(home) == destination && home.findViewById<View>(view) != null
     }
 
     private fun row(position: Int, view: Int = R.id.cn_layout) {
@@ -199,14 +195,4 @@ class DrawerScreensTest {
         list.performItemClick(null, position, position.toLong())
     }
 
-    private fun read(path: String): String {
-        var value: Any? = null
-        var read = false
-        FirebaseDatabase.getInstance().reference.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value; read = true }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        waitFor { read }
-        return value.toString()
-    }
 }

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.findNavController
-import com.google.firebase.database.FirebaseDatabase
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -15,6 +13,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.ralroren.kotlin_practice_project.DataModel.Showss
 import com.sky.stream.AppHarness.open
+import com.sky.stream.AppHarness.read
 import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
 import com.sky.stream.DataModel.FileToDownload
@@ -137,13 +136,7 @@ class HomeJobsTest {
         waitFor { shadowOf(home).peekNextStartedActivity()?.action == Intent.ACTION_SEND }
         val text = shadowOf(home).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains("https://skystream.example/link?link=https%3A%2F%2Fskystream.example%2Fshow%3Fshowid%3DAB12"))
-        var stored: Any? = null
-        FirebaseDatabase.getInstance().reference.child("SkyStream/Share/Deeplink/AB12").addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
-            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { stored = snapshot.value }
-            override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
-        })
-        waitFor { stored != null }
-        assertTrue(text.endsWith(stored.toString()))
+        assertTrue(text.endsWith(read("SkyStream/Share/Deeplink/AB12")))
     }
 
     @Test
@@ -161,7 +154,7 @@ class HomeJobsTest {
 
     private fun choiceShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.listen_only) != null }
 
-    private fun destination(home: MainActivity) = home.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id
+    private fun destination(home: MainActivity) = AppHarness.destination(home)
 
     private fun row(home: MainActivity): View {
         waitFor { HomeFragment.showsRecyclerview.findViewHolderForAdapterPosition(0) != null }

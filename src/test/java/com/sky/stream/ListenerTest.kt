@@ -6,11 +6,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.findNavController
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
+import com.sky.stream.AppHarness.read
+import com.sky.stream.AppHarness.serverNow
 import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
 import com.sky.stream.FirebaseMessegeDataSet.FirebaseShowMessege
@@ -48,7 +46,7 @@ class ListenerTest {
         waitFor { !screen.media.isPlaying }
         assertEquals(1500, screen.media.currentPosition)
         screen.binding.bcktToEvent.performClick()
-        assertEquals(R.id.nav_home, home.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id)
+        assertEquals(R.id.nav_home, AppHarness.destination(home))
     }
 
     @Test
@@ -80,13 +78,7 @@ class ListenerTest {
         dialog.findViewById<EditText>(R.id.edit_msg_feedback).setText("Lovely show")
         dialog.findViewById<View>(R.id.btn_submit).performClick()
         waitFor { StandInServer.posts.any { it.first == "shows/feedback/CD56" && it.second.contains("\"message\":\"Lovely show\"") } }
-        var stored: Any? = null
-        FirebaseDatabase.getInstance().reference.child("SkyStream/Shows/CD56/Feedback").addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { stored = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        waitFor { stored != null }
-        assertTrue(stored.toString().contains("ratingExperience=4"))
+        assertTrue(read("SkyStream/Shows/CD56/Feedback").contains("ratingExperience=4"))
     }
 
     @Test
@@ -124,16 +116,13 @@ class ListenerTest {
         AudioListenerScreen.showCallFirebase = ""
     }
 
-    private fun serverNow() = Application.CalculateServertime(System.currentTimeMillis())
-
     private fun call(code: String, call: String) = FirebaseDatabase.getInstance().reference
         .child("SkyStream/ShowsCall/$code/call").setValue("$call,$code,${serverNow()},Controller: device : 20:00:00")
 
     private fun openListener(code: String): AudioListenerScreen {
         home = startApp()
         home.findViewById<EditText>(R.id.pin).setText(code)
-        val navController = home.findNavController(R.id.nav_host_fragment_content_main)
-        waitFor { navController.currentDestination?.id == R.id.audioListenerScreen }
+        waitFor { AppHarness.destination(home) == R.id.audioListenerScreen }
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         waitFor { host.childFragmentManager.primaryNavigationFragment is AudioListenerScreen }
         return host.childFragmentManager.primaryNavigationFragment as AudioListenerScreen

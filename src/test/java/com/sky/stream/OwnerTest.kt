@@ -5,15 +5,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.chaos.view.PinView
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.jaredrummler.materialspinner.MaterialSpinner
+import com.sky.stream.AppHarness.read
+import com.sky.stream.AppHarness.serverNow
 import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
 import com.sky.stream.Fragment.AudioListenerAdmin
@@ -138,22 +136,10 @@ class OwnerTest {
         confirm.performClick()
     }
 
-    private fun serverNow() = Application.CalculateServertime(System.currentTimeMillis())
-
-    private fun destination() = home.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id
+    private fun destination() = AppHarness.destination(home)
 
     private fun call() = read("SkyStream/ShowsCall/AB12/call")
 
-    private fun read(path: String): String {
-        var value: Any? = null
-        var read = false
-        FirebaseDatabase.getInstance().reference.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value; read = true }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        waitFor { read }
-        return value?.toString() ?: ""
-    }
 
     private fun openAdmin(): AudioListenerAdmin {
         home = startApp("owner@mail.example")
