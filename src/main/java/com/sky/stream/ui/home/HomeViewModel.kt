@@ -259,7 +259,6 @@ class HomeViewModel(private val repository: ShowsRepository) : ViewModel() {
             Constants.convertToBytesFileTbl(activity, HomeFragment.ShowsLists, "MyShow_audioApp")
             HomeFragment.showsdataAdapter.notifyDataSetChanged()
             HomeFragment.recyclerViewlayout.visibility = View.GONE
-            homeViewModel.show_Data = null
             dialog.dismiss()
         }
     }
