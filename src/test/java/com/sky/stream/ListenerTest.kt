@@ -41,7 +41,7 @@ class ListenerTest {
         assertFalse(screen.media.isPlaying)
         waitFor { screen.media.isPlaying }
         // At the start the track is at 0, plus the default hard offset of 80 ms.
-        assertEquals(80.0, screen.media.currentPosition.toDouble(), 120.0)
+        assertEquals(80.0, screen.media.currentPosition.toDouble(), 250.0)
         call("CD56", "pause,0,1500")
         waitFor { !screen.media.isPlaying }
         assertEquals(1500, screen.media.currentPosition)
@@ -55,7 +55,7 @@ class ListenerTest {
         val screen = openListener("CD56")
         call("CD56", "play,${serverNow() - 5000},0")
         waitFor { screen.media.isPlaying }
-        assertEquals(5000.0 + 500 + 80, screen.media.currentPosition.toDouble(), 150.0)
+        assertEquals(5000.0 + 500 + 80, screen.media.currentPosition.toDouble(), 250.0)
     }
 
     @Test

@@ -118,6 +118,12 @@ class OwnerTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvSelectColor)?.text?.startsWith("Invalid pin") == true }
         pin("2468")
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvSelectColor)?.text == "Admin access granted!" }
+        // An admin's Settings show the hard offset, which is saved.
+        HomeFragment.recycler_menues.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cn_layout).performClick()
+        waitFor { home.findViewById<View>(R.id.hardOffSetUi)?.visibility == View.VISIBLE }
+        home.findViewById<EditText>(R.id.hardOffSetEdit).setText("120")
+        home.findViewById<View>(R.id.btn_hardOffSet).performClick()
+        assertEquals(120L, home.getSharedPreferences("setting_screen", android.content.Context.MODE_PRIVATE).getLong("OffSet", 80))
     }
 
     private fun rowColor(list: RecyclerView, row: Int) =
