@@ -11,6 +11,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import java.time.Duration
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -88,4 +89,16 @@ object AppHarness {
     fun serverNow() = Application.CalculateServertime(System.currentTimeMillis())
 
     fun destination(activity: MainActivity) = activity.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id
+}
+
+/** Test classes that start the app extend this: the stand-in is up, with its sky.* settings, before
+ * Robolectric creates the first test's Application, so the start's own time sync reaches it. */
+abstract class StandInFirst {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() {
+            StandInServer.start()
+        }
+    }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class ApplicationTest {
+class ApplicationTest : StandInFirst() {
     @After
     fun closeApp() = AppHarness.closeAll()
 

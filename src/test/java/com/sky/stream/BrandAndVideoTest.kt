@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class BrandAndVideoTest {
+class BrandAndVideoTest : StandInFirst() {
 
     @After
     fun closeApp() = AppHarness.closeAll()

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class DrawerScreensTest {
+class DrawerScreensTest : StandInFirst() {
     private lateinit var home: MainActivity
 
     @After
@@ -140,7 +140,7 @@ class DrawerScreensTest {
     @Test
     fun timeServerSamplesSetTheClockDifferenceAndNoneFallsBackToSntp() {
         StandInServer.start()
-        // The start's own sync may have begun before the stand-in did; this one runs alone.
+        // The start's own sync is closed; this one runs alone.
         Application.websocket.close(1000, null)
         Application.unableTime = true
         Application.timeDifference = 99_999

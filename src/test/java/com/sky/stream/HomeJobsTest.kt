@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
+class HomeJobsTest : StandInFirst() {
     private val app = RuntimeEnvironment.getApplication()
 
     @After

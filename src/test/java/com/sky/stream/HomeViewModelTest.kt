@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class HomeViewModelTest {
+class HomeViewModelTest : StandInFirst() {
     @After
     fun closeApp() = AppHarness.closeAll()
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class ListenerTest {
+class ListenerTest : StandInFirst() {
     private lateinit var home: MainActivity
 
     @After

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class OwnerTest {
+class OwnerTest : StandInFirst() {
     private lateinit var home: MainActivity
 
     @After

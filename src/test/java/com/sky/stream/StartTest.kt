@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.preference.PreferenceManager
 import com.sky.stream.AppHarness.startApp
+import com.sky.stream.AppHarness.waitFor
 import com.sky.stream.ui.home.HomeFragment
 import java.io.File
 import org.junit.After
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
  * Home screen. The README's start command runs startsAsGuestOnHome, which saves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : StandInFirst() {
 
     @After
     fun closeApp() = AppHarness.closeAll()
@@ -28,6 +29,8 @@ class StartTest {
         assertEquals("AndroidGuest@gmail.com", PreferenceManager.getDefaultSharedPreferences(home).getString("email", ""))
         assertEquals(listOf("Home", "Settings", "About", "Login", "Admin Access"), HomeFragment.dt.map { it.title })
         assertEquals(5, HomeFragment.recycler_menues.adapter!!.itemCount)
+        // The start's own time sync reaches the stand-in and settles on its samples.
+        waitFor { Application.listener!!.count > 0 && !Application.unableTime }
         val screen = File("target/start-screen.png").absoluteFile
         val view = home.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
