@@ -11,6 +11,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import java.time.Duration
+import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,7 +27,6 @@ object AppHarness {
     /** Saves [email] as the signed-in account (none: the splash signs in as guest), then launches the
      * manifest's launcher activity and returns the MainActivity the splash hands over to. */
     fun startApp(email: String? = null): MainActivity {
-        StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         // No show call or announcement left by an earlier test.
         StandInServer.calls.clear()
@@ -45,7 +45,6 @@ object AppHarness {
     }
 
     fun <T : Activity> open(type: Class<T>, intent: Intent): T {
-        StandInServer.start()
         val controller = Robolectric.buildActivity(type, intent).setup()
         opened.add(controller)
         shadowOf(Looper.getMainLooper()).idle()
@@ -92,8 +91,12 @@ object AppHarness {
 }
 
 /** Test classes that start the app extend this: the stand-in is up, with its sky.* settings, before
- * Robolectric creates the first test's Application, so the start's own time sync reaches it. */
-abstract class StandInFirst {
+ * Robolectric creates the first test's Application, so the start's own time sync reaches it; what a
+ * test opened is closed after it. */
+abstract class AppTestBase {
+    @After
+    fun closeApp() = AppHarness.closeAll()
+
     companion object {
         @JvmStatic
         @BeforeClass

@@ -6,7 +6,6 @@ import com.sky.stream.SkyStreamWebSocket.Okthp3.WebSocketListenerImpl
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.acra.ACRA
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,10 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class ApplicationTest : StandInFirst() {
-    @After
-    fun closeApp() = AppHarness.closeAll()
-
+class ApplicationTest : AppTestBase() {
     private val app = RuntimeEnvironment.getApplication() as Application
 
     @Test

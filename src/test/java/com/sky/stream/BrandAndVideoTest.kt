@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,10 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class BrandAndVideoTest : StandInFirst() {
-
-    @After
-    fun closeApp() = AppHarness.closeAll()
+class BrandAndVideoTest : AppTestBase() {
 
     @Test
     fun brandPageShowsTheBrandAndItsLinks() {

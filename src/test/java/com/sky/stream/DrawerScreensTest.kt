@@ -20,7 +20,6 @@ import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
 import com.sky.stream.SkyStreamWebSocket.Okthp3.WebSocketListenerImpl
 import com.sky.stream.ui.home.HomeFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,11 +33,8 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class DrawerScreensTest : StandInFirst() {
+class DrawerScreensTest : AppTestBase() {
     private lateinit var home: MainActivity
-
-    @After
-    fun closeApp() = AppHarness.closeAll()
 
     @Test
     fun googleSignInSavesTheEmailLogsTheLoginAndGoesHome() {
@@ -139,7 +135,6 @@ class DrawerScreensTest : StandInFirst() {
 
     @Test
     fun timeServerSamplesSetTheClockDifferenceAndNoneFallsBackToSntp() {
-        StandInServer.start()
         // The start's own sync is closed; this one runs alone.
         Application.websocket.close(1000, null)
         Application.unableTime = true

@@ -22,7 +22,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,11 +33,8 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest : StandInFirst() {
+class HomeJobsTest : AppTestBase() {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun closeApp() = AppHarness.closeAll()
 
     @Test
     fun ownerTypesACodeAndGetsTheShowItsAudioAndTheChoice() {

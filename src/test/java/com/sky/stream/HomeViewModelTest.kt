@@ -6,21 +6,16 @@ import com.sky.stream.DataModel.AudioFileInfo
 import com.sky.stream.Retrofit_Data.ShowsRepository
 import com.sky.stream.ui.home.HomeFragment
 import com.sky.stream.ui.home.HomeViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class HomeViewModelTest : StandInFirst() {
-    @After
-    fun closeApp() = AppHarness.closeAll()
-
-    private val viewModel = HomeViewModel(ShowsRepository(StandInServer.start().let { RetrofitShowsObject.getApiService() }))
+class HomeViewModelTest : AppTestBase() {
+    private val viewModel = HomeViewModel(ShowsRepository(RetrofitShowsObject.getApiService()))
 
     @Test
     fun findsASavedShowByCodeInAnyCase() {

@@ -15,7 +15,6 @@ import com.sky.stream.FirebaseMessegeDataSet.FirebaseShowMessege
 import com.sky.stream.Fragment.AudioListenerScreen
 import com.sky.stream.ui.home.AudioListenerScreen_ViewModel
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,11 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class ListenerTest : StandInFirst() {
+class ListenerTest : AppTestBase() {
     private lateinit var home: MainActivity
-
-    @After
-    fun closeApp() = AppHarness.closeAll()
 
     @Test
     fun countsDownToAPlayCallThenPlaysFromTheStartAndPausesWhenCalled() {

@@ -17,7 +17,6 @@ import com.sky.stream.AppHarness.waitFor
 import com.sky.stream.Fragment.AudioListenerAdmin
 import com.sky.stream.ui.home.HomeFragment
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,11 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class OwnerTest : StandInFirst() {
+class OwnerTest : AppTestBase() {
     private lateinit var home: MainActivity
-
-    @After
-    fun closeApp() = AppHarness.closeAll()
 
     @Test
     fun controlBroadcastsEachCommandAndPlaysAtTheBroadcastTime() {

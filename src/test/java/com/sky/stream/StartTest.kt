@@ -7,7 +7,6 @@ import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
 import com.sky.stream.ui.home.HomeFragment
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +17,7 @@ import org.robolectric.RobolectricTestRunner
  * Home screen. The README's start command runs startsAsGuestOnHome, which saves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartTest : StandInFirst() {
-
-    @After
-    fun closeApp() = AppHarness.closeAll()
+class StartTest : AppTestBase() {
 
     @Test
     fun startsAsGuestOnHome() {
