@@ -3,9 +3,12 @@ package com.sky.stream
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.google.firebase.database.FirebaseDatabase
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -21,6 +24,7 @@ import com.sky.stream.ui.home.HomeFragment
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +96,16 @@ class HomeJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aCameraRefusedForGoodIsNotAskedForAgain() {
+        val home = startApp()
+        home.findViewById<View>(R.id.Qr_scanner).performClick()
+        val asked = shadowOf(home).lastRequestedPermission
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(asked, shadowOf(home).lastRequestedPermission)
+    }
+
+    @Test
     fun linkFillsTheCodeAndLoginHandsItOn() {
         startApp()
         val show = "https://skystream.example/show?showid=BR34"
@@ -133,6 +147,10 @@ class HomeJobsTest : AppTestBase() {
         val text = shadowOf(home).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains("https://skystream.example/link?link=https%3A%2F%2Fskystream.example%2Fshow%3Fshowid%3DAB12"))
         assertTrue(text.endsWith(read("SkyStream/Share/Deeplink/AB12")))
+        // A later change of the stored link shares nothing by itself.
+        FirebaseDatabase.getInstance().reference.child("SkyStream/Share/Deeplink/AB12").setValue("https://skystream.example/other")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(home).nextStartedActivity)
     }
 
     @Test

@@ -109,6 +109,11 @@ class ListenerTest : AppTestBase() {
         AudioListenerScreen.showCallFirebase = "pause,0,1200,CD56,601,Controller"
         viewModel.updateShowFromServerEveryFiveSecond(AudioListenerScreen.showCallFirebase)
         waitFor { followed == 2 }
+        // The database's call is newer than the polled one: the database's is followed.
+        AudioListenerScreen.showCallFirebase = "play,9500,0,CD56,701,Controller"
+        viewModel.updateShowFromServerEveryFiveSecond("pause,0,1200,CD56,601,Controller")
+        waitFor { followed == 3 }
+        assertEquals("play", viewModel.show_call.value!![0])
         AudioListenerScreen.showCallFirebase = ""
     }
 

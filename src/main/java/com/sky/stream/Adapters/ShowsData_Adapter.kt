@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ralroren.kotlin_practice_project.DataModel.Showss
@@ -30,7 +31,6 @@ import java.io.Serializable
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -107,9 +107,11 @@ class ShowsData_Adapter(
                                 ValueEventListener {
                                 override fun onDataChange(snapshot: DataSnapshot) {
 
-                                    // Skip the change event caused by our own write below
+                                    // Skip the change event caused by our own write below;
+                                    // with it the link is shared, so the listener goes.
                                     if (sendLinkFirebase) {
                                         sendLinkFirebase = false
+                                        databaseReference.child(Application.mainNode).child("Share").child("Deeplink").child(encodedId).removeEventListener(this)
                                         return
                                     }
 
@@ -123,7 +125,7 @@ class ShowsData_Adapter(
                                         sendLinkFirebase = true
                                         databaseReference.child(Application.mainNode)
                                             .child("Share").child("Deeplink")
-                                            .child(showListTemp.show_code)
+                                            .child(encodedId)
                                             .setValue(
                                                 uri.toString()
                                             )
@@ -139,6 +141,7 @@ class ShowsData_Adapter(
 
                                     } else {
 
+                                        databaseReference.child(Application.mainNode).child("Share").child("Deeplink").child(encodedId).removeEventListener(this)
                                         val shareIntent = Intent()
                                         shareIntent.action = Intent.ACTION_SEND
                                         shareIntent.putExtra(
@@ -152,6 +155,7 @@ class ShowsData_Adapter(
                                 }
 
                                 override fun onCancelled(error: DatabaseError) {
+                                    Toast.makeText(requireContext, error.message, Toast.LENGTH_SHORT).show()
                                 }
                             })
 
@@ -162,8 +166,7 @@ class ShowsData_Adapter(
 
         holder.showName.setOnClickListener {
 
-            // The title stays disabled while the click is handled. It is re-enabled at the end of
-            // this handler, which runs right after the coroutine is launched.
+            // The title stays disabled until the update check has answered.
             holder.showName.isEnabled = false
             if (Application().isNetworkConnected(requireContext)) {
 
@@ -174,11 +177,12 @@ class ShowsData_Adapter(
 
                 // The update check runs on the IO dispatcher. Dialog and list work switches back
                 // to Main.
-                CoroutineScope(Dispatchers.IO).launch {
+                requireContext.lifecycleScope.launch(Dispatchers.IO) {
 
                     val booleanValue = homeViewModel.updateDataChecker(requireContext, showListTemp)
 
                     withContext(Dispatchers.Main) {
+                        holder.showName.isEnabled = true
                         if (booleanValue == true) {
 
                             progress.dismiss()
@@ -261,8 +265,8 @@ class ShowsData_Adapter(
             } else {
                 Toast.makeText(requireContext, "Internet's not connected!!", Toast.LENGTH_SHORT)
                     .show()
+                holder.showName.isEnabled = true
             }
-            holder.showName.isEnabled = true
 
         }
     }

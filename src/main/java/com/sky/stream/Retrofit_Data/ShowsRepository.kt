@@ -14,6 +14,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.CancellationException
 
 class ShowsRepository(private val retrofitService: ShowAPi) {
 
@@ -65,6 +66,8 @@ class ShowsRepository(private val retrofitService: ShowAPi) {
 
             Log.e("Response", "IOException: ${e.message}")
             HomeFragment.try_again.postValue(true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             // Any other failure clears the shows instead of asking for a retry.

@@ -56,9 +56,7 @@ class AudioListenerScreen_ViewModel : ViewModel() {
         Log.d("callllfirebaseytht","59.....ist time start show: $previousCallShowData")
         previousCallShowData = showCallData
         Log.d("callllfirebaseytht","61....ist time start show: $showCallData")
-        // runShow gets the raw api string, even when the Firebase string was chosen above; only
-        // the dedupe uses the merged value.
-        runShow(latestShowCallData)
+        runShow(showCallData)
     }
     private fun checkFireBaseCallAndCloudFront(latestData : String, firebaseCalCallback : String) : String{
         Log.d("callllfirebasewx","Firebase  equal 1 : $latestData & time: $firebaseCalCallback")
@@ -84,12 +82,11 @@ class AudioListenerScreen_ViewModel : ViewModel() {
                 return firebaseCalCallback
             }
 
-            // This compares the trimmed field-4 text as strings, not the parsed longs.
-            if(time2.compareTo(time1) > 0){
+            if(firebaseTimee > latestTime){
                 Log.d("callllfirebase1","  "+ previousCallShowData +" line 70")
                 return firebaseCalCallback
             }
-            else if(time2.compareTo(time1) < 0){
+            else if(firebaseTimee < latestTime){
                 Log.d("callllfirebase1","apidta: " +latestData+" line 76")
                 return latestData
             }

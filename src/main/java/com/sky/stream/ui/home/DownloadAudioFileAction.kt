@@ -49,13 +49,16 @@ suspend fun HomeViewModel.downloadAudioFileAction(
                 songdownloadprogress?.dismiss()
                 while (count >= 0) {
                     total += count.toLong()
-                    progress = (total.toFloat() / fileLength.toFloat() * 100).toInt()
+                    progress = if (fileLength > 0) (total.toFloat() / fileLength.toFloat() * 100).toInt() else 0
                     output.write(data, 0, count)
                     count = input.read(data)
                     audioProgress.postValue(progress)
                 }
+                // Without a known length the file is complete once the stream ends.
+                if (fileLength < 0) audioProgress.postValue(100)
                 output.close()
                 input.close()
+                c.disconnect()
             }
         } else {
           showDataResponse.postValue(false)

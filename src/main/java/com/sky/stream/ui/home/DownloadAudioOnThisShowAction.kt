@@ -30,6 +30,7 @@ suspend fun HomeViewModel.downloadAudioOnThisShowAction(
         connection.requestMethod = "GET"
         connection.doOutput = true
         connection.connect()
+        connection.disconnect()
         Log.d("ErrorFind", "DownloadAudioOnThisShow")
         downloadAudioFile(uri.toURL(), audioPath, showsData, mainActivity)
         println("finished saving audio.mp3 to internal storage")

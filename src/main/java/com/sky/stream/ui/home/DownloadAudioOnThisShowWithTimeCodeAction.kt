@@ -27,6 +27,7 @@ suspend fun HomeViewModel.downloadAudioOnThisShowWithTimeCodeAction(
     connection.requestMethod = "GET"
     connection.doOutput = true
     connection.connect()
+    connection.disconnect()
     downloadAudioFileWithTimeCode(uri.toURL(), audioPath, showsData, mainActivity)
     println("finished saving audio.mp3 to internal storage")
 }

@@ -20,7 +20,7 @@ suspend fun HomeViewModel.downloadFileAction(
             .build()
 
         val response = client.newCall(request).execute()
-        if (!response.isSuccessful) return
+        if (!response.isSuccessful) return response.close()
 
         val body = response.body ?: return
         val contentLength = body.contentLength()
@@ -36,7 +36,7 @@ suspend fun HomeViewModel.downloadFileAction(
                     output.write(buffer, 0, bytes)
                     bytesCopied += bytes
 
-                    val progress = ((bytesCopied * 100) / contentLength).toInt()
+                    val progress = if (contentLength > 0) ((bytesCopied * 100) / contentLength).toInt() else 0
                     if(progress==100) {
                         editor.putBoolean("SMPT avaliable", true)
                         editor.apply()
@@ -46,6 +46,11 @@ suspend fun HomeViewModel.downloadFileAction(
                     Log.d("ProgressTesting", "Progress: $progress")
 
                     bytes = input.read(buffer)
+                }
+                // Without a known length the file is complete once the stream ends.
+                if (contentLength < 0) {
+                    editor.putBoolean("SMPT avaliable", true).commit()
+                    audioProgress.postValue(100)
                 }
             }
         }

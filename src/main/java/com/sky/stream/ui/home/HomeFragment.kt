@@ -348,12 +348,12 @@ class HomeFragment : Fragment() {
                 if (it == 100) {
                     homeViewModel.audioProgress.value = -1
                     val d1 = FileToDownload()
-                    d1.filePath = songWithoutTimeCodePath.toString()
+                    d1.filePath = (if (timecodeChecker) songWithoutTimeCodePath else songWithTimecodePath).toString()
                     d1.songid = showData.audio_file_id.toString()
                     // Entries can have a null songsArrayList, so one is created before the
                     // downloaded path is recorded.
                     if ( ShowsLists[homeViewModel.index]!!.songsArrayList == null)  ShowsLists[homeViewModel.index]!!.songsArrayList = ArrayList()
-                    ShowsLists[homeViewModel.index]!!.songsArrayList?.add(d1)
+                    if (!smptshow) ShowsLists[homeViewModel.index]!!.songsArrayList?.add(d1)
                     startOneTimeSwervice = false
                     // The list is written to the same "MyShow_audioApp" file that is read when the
                     // view is created, so it survives restarts.
@@ -584,7 +584,8 @@ class HomeFragment : Fragment() {
 
     /**
      * registerForActivityResult must be called before the fragment is created, which is why this
-     * launcher is a property initializer. A denied permission is requested again.
+     * launcher is a property initializer. A denied permission is requested again while the system
+     * still lets the user be asked.
      */
     private val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()
@@ -597,7 +598,7 @@ class HomeFragment : Fragment() {
                     binding.recycleviewLayout.visibility = View.GONE
                     binding.QrScanner.visibility=View.GONE
                     Qr_dailog_2()
-                } else {
+                } else if (shouldShowRequestPermissionRationale(permissionName)) {
                     request_permission(permissionName)
                 }
             }
@@ -679,7 +680,7 @@ class HomeFragment : Fragment() {
                     startActivity(intent)
                 }
             }
-            .addOnFailureListener(requireActivity()) { e -> }
+            .addOnFailureListener(requireActivity()) { e -> Toast.makeText(requireActivity(), e.message, Toast.LENGTH_SHORT).show() }
         val url_web = Uri.parse(codeGenerated ?: "")
         // A missing extra becomes an empty Uri, and the literal text "null" is skipped as well.
         if (url_web != Uri.EMPTY && !url_web.toString().equals("") && !url_web.toString().equals("null")
@@ -734,6 +735,7 @@ class HomeFragment : Fragment() {
                 Log.d("ERRORDistroy","successfull view")
                 homeViewModel.showDataResponse.postValue(false)
                 homeViewModel.navFragment.postValue( null)
+                songdownloadprogress?.dismiss()
             }
 
         }catch (e:Exception){
