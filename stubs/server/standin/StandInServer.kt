@@ -44,6 +44,9 @@ object StandInServer : Dispatcher() {
     /** While true every request fails as a dropped connection does. */
     @Volatile
     var offline = false
+    /** How far the SNTP responder's clock runs ahead of this machine's, in ms. */
+    @Volatile
+    var sntpAhead = 0L
 
     @Synchronized
     fun start(): StandInServer {
@@ -70,7 +73,7 @@ object StandInServer : Dispatcher() {
             val packet = DatagramPacket(ByteArray(48), 48)
             sntp.receive(packet)
             val request = NtpV3Impl().apply { datagramPacket = packet }
-            val now = TimeStamp.getCurrentTime()
+            val now = TimeStamp.getNtpTime(System.currentTimeMillis() + sntpAhead)
             val reply = NtpV3Impl().apply {
                 mode = NtpV3Packet.MODE_SERVER
                 version = NtpV3Packet.VERSION_3

@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.CountDownLatch
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -151,7 +152,7 @@ class Application : android.app.Application() {
       // Global variable to hold the time difference
       var timeDifference: Long = 0
 
-      // Global variable to determine if the server time is ahead of the device time
+      // True when the device clock is ahead of the server time
       var isTimeGreaterServer: Boolean = false
       var audio_algin_allow: Boolean = false
 
@@ -255,6 +256,7 @@ class Application : android.app.Application() {
     fun intilizTrueTime(): Long
         {
             try {
+                val initialized = CountDownLatch(1)
                 TrueTimeRx.build()
                     .withConnectionTimeout(10_428)
                     .withRetryCount(4)
@@ -266,6 +268,7 @@ class Application : android.app.Application() {
                     .subscribeWith(object : DisposableSingleObserver<Date>() {
                         override fun onSuccess(date: Date) {
                             Log.d("SntpClient", "Success initialized TrueTime :$date")
+                            initialized.countDown()
                         }
 
                         override fun onError(e: Throwable) {
@@ -273,9 +276,12 @@ class Application : android.app.Application() {
                                 "SntpClient",
                                 "something went wrong when trying to initializeRx TrueTime " + e.message
                             )
+                            initialized.countDown()
                         }
                     })
 
+                // The offset is read once the initialization has answered.
+                initialized.await()
                 return serverTime()
             } catch (e: UndeliverableException) {
                 Log.e("NTP", "Error fetching time: " + e.message)
@@ -315,12 +321,12 @@ class Application : android.app.Application() {
                     // difference are kept.
                     if(deviceTime> it)
                     {
-                        isTimeGreaterServer = false
+                        isTimeGreaterServer = true
                         val differenceServerTime = deviceTime - serverTime                        // Calculate timeDifference if the device time is more than the server time
                         timeDifference = differenceServerTime
                     }
                     if(deviceTime < serverTime) {
-                        isTimeGreaterServer = true
+                        isTimeGreaterServer = false
                         val differenceServerTime = serverTime - deviceTime
                         timeDifference = differenceServerTime
                     }
@@ -328,7 +334,7 @@ class Application : android.app.Application() {
 
                     val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     val deviceFormattedTime = formatter.format(Date(deviceTime))
-                    val adjustedServerFormattedTime = formatter.format(Date(deviceTime + timeDifference))
+                    val adjustedServerFormattedTime = formatter.format(Date(calculateServerTime(deviceTime)))
                     println("Device Time: $deviceFormattedTime, Adjusted Time: $adjustedServerFormattedTime")
 
 
@@ -343,7 +349,8 @@ class Application : android.app.Application() {
         return try {
             val json = JSONObject(response)
             // getLong throws JSONException for a missing key, so a missing field also yields null.
-            json.getLong("unixtime")
+            // "unixtime" is in seconds; the device time it is compared with is in milliseconds.
+            json.getLong("unixtime") * 1000
         } catch (e: JSONException) {
             e.printStackTrace()
             null

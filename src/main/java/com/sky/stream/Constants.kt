@@ -53,8 +53,7 @@ class Constants {
                 }
                 val f = File(path, file_name)
                 val fou: OutputStream = FileOutputStream(f)
-                fou.write(bytes)
-                fou.close()
+                fou.use { it.write(bytes) }
             }
         }
 
@@ -80,7 +79,7 @@ class Constants {
                     e.printStackTrace()
                     myObject = null
                 }
-                response = myObject as ArrayList<Showss>
+                response = myObject as? ArrayList<Showss> ?: ArrayList()
             }
             return response
         }
@@ -216,10 +215,11 @@ class Constants {
                     entry.time = file.lastModified() // to keep modification time after unzipping
                     out.putNextEntry(entry)
                     var count: Int
-                    while (input.read(buffer, 0, 2048).also { count = it } != -1) {
-                        out.write(buffer, 0, count)
+                    input.use {
+                        while (input.read(buffer, 0, 2048).also { count = it } != -1) {
+                            out.write(buffer, 0, count)
+                        }
                     }
-                    input.close()
                     out.closeEntry()
                 }
             }
@@ -235,8 +235,7 @@ class Constants {
             try {
                 val fout: OutputStream = FileOutputStream(outFile)
                 val out = ZipOutputStream(fout)
-                zipSubFolder(out, toZipFolder, toZipFolder.path.length)
-                out.close()
+                out.use { zipSubFolder(out, toZipFolder, toZipFolder.path.length) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 outFile = null
@@ -324,11 +323,11 @@ class Constants {
                 // Copy the bits from input stream to output stream
                 val buf = ByteArray(1024)
                 var len: Int
-                while (`in`.read(buf).also { len = it } > 0) {
-                    out.write(buf, 0, len)
-                }
-                `in`.close()
-                out.close()
+                `in`.use { out.use {
+                    while (`in`.read(buf).also { len = it } > 0) {
+                        out.write(buf, 0, len)
+                    }
+                } }
             }
         }
     }

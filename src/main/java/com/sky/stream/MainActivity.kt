@@ -66,7 +66,8 @@ class MainActivity : AppCompatActivity(){
             Main_ViewModel.up_down.value = volume
             // Flags 0 means this call shows no system volume panel.
             audio_manager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
-            return super.onKeyDown(keyCode, event)
+            // Handled here, so the system does not change the volume a second time.
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }

@@ -40,6 +40,8 @@ class ApplicationTest : AppTestBase() {
         Constants.convertToBytesFileTbl(app, shows, "MyShow_audioApp")
         assertEquals(shows, Constants.convertFromBytesFileTbl(app, "MyShow_audioApp"))
         assertEquals(0, Constants.convertFromBytesFileTbl(app, "missing").size)
+        File(app.filesDir, "mnt/sdcard/Hotshot/MyShow_audioApp").writeText("not a list")
+        assertEquals(0, Constants.convertFromBytesFileTbl(app, "MyShow_audioApp").size)
     }
 
     @Test
@@ -58,5 +60,6 @@ class ApplicationTest : AppTestBase() {
         assertEquals(300, listener.findDifferent(10_000, 10_300))
         assertFalse(Application.isTimeGreaterServer)
         assertFalse(Application.unableTime)
+        assertEquals(1_700_000_000_000, app.parseServerTime("{\"unixtime\": 1700000000}"))
     }
 }

@@ -13,7 +13,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.common.api.Status
-import com.instacart.library.truetime.TrueTime
 import com.jaredrummler.materialspinner.MaterialSpinner
 import com.sky.stream.AppHarness.read
 import com.sky.stream.AppHarness.startApp
@@ -84,6 +83,9 @@ class DrawerScreensTest : AppTestBase() {
         assertEquals(2, settings.getInt("setting SMPT", 0))
         assertTrue(settings.getBoolean("hotshotlog", false) && settings.getBoolean("console_log", false))
         assertTrue(settings.getBoolean("allow Audio Alignment", false) && Application.audio_algin_allow)
+        // Console logging goes off alone; the main log stays on.
+        home.findViewById<Switch>(R.id.console_Switch).isChecked = false
+        assertTrue(Application.hotshot_logs && !Application.console_logs)
 
         row(0)
         show(R.id.nav_home, R.id.pin)
@@ -103,7 +105,7 @@ class DrawerScreensTest : AppTestBase() {
         assertEquals("Please enter your id", ShadowToast.getTextOfLatestToast())
         home.findViewById<View>(R.id.btn_upload).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.dubbuging_saved) }
-        assertTrue(StandInServer.posts.last { it.first.endsWith("upload-app-logs2.php") }.second.contains("Content-Disposition: form-data; name=\"file\";filename=\""))
+        assertTrue(StandInServer.posts.last { it.first.endsWith("upload-app-logs2.php") }.second.contains(Regex("Content-Disposition: form-data; name=\"file\";filename=\"[^\"]+\\.zip\"\r\n")))
         StandInServer.offline = true
         try {
             home.findViewById<View>(R.id.btn_upload).performClick()
@@ -150,12 +152,15 @@ class DrawerScreensTest : AppTestBase() {
 
         val timeServer = System.getProperty("sky.ws")
         System.setProperty("sky.ws", "ws://127.0.0.1:9/ws")
+        StandInServer.sntpAhead = 5_000
         try {
             Application().GetServerTime()
-            waitFor { Application.unableTime && TrueTime.isInitialized() }
-            assertTrue(Application().serverTime() < 100)
+            // The SNTP server's clock is 5 s ahead: the difference is what it measured.
+            waitFor { Application.unableTime && Application.timeDifference in 4_800..5_200 }
+            assertFalse(Application.isTimeGreaterServer)
         } finally {
             System.setProperty("sky.ws", timeServer)
+            StandInServer.sntpAhead = 0
         }
     }
 

@@ -91,7 +91,8 @@ class ListenerTest : AppTestBase() {
         val screen = openListener("CD56")
         val audio = home.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val before = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
-        home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        // Handled by the app, so the system does not step the volume again.
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)))
         waitFor { screen.binding.seekbarvol.progress == before + 1 }
         assertEquals(before + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }

@@ -310,7 +310,7 @@ class Setting : Fragment() {
                 editorF.putBoolean("console_log", true).apply()
                 editorF.commit()
             } else {
-                Application().TurnOnHotshotlog(isChecked)
+                Application().TurnOnconsolelog(isChecked)
                 editorF.putBoolean("console_log", false).apply()
                 editorF.commit()
             }
@@ -365,7 +365,7 @@ class Setting : Fragment() {
                     dos.writeBytes(twoHyphens + boundary + lineEnd)
                     dos.writeBytes(
                         "Content-Disposition: form-data; name=\"file\";filename=\""
-                                + fileName + "" + lineEnd
+                                + fileName + "\"" + lineEnd
                     )
                     dos.writeBytes(lineEnd)
                     bytesAvailable = inputStream.available()
@@ -399,13 +399,13 @@ class Setting : Fragment() {
                     }
                     // Only status 200 shows the success toast. Any other code shows nothing.
                     if (serverResponseCode == 200) {
-                        requireActivity().runOnUiThread {
+                        activity?.run { runOnUiThread {
                             Toast.makeText(
-                                requireActivity(),
+                                this,
                                 getString(R.string.dubbuging_saved),
                                 Toast.LENGTH_SHORT
                             ).show()
-                        }
+                        } }
                     }
                     //close the streams
                     inputStream.close()
@@ -413,26 +413,26 @@ class Setting : Fragment() {
                     dos.close()
                 } catch (e: MalformedURLException) {
                     e.printStackTrace()
-                    requireActivity().runOnUiThread {
+                    activity?.run { runOnUiThread {
                         pDialog.dismiss()
                         Toast.makeText(
-                            requireActivity(),
+                            this,
                             getString(R.string.uploaded_failed),
                             Toast.LENGTH_SHORT
                         ).show()
-                    }
+                    } }
                     Log.e("Upload file to server", "error: " + e.message, e)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.e("Upload file to server", "error: " + e.message, e)
-                    requireActivity().runOnUiThread {
+                    activity?.run { runOnUiThread {
                         pDialog.dismiss()
                         Toast.makeText(
-                            requireActivity(),
+                            this,
                             getString(R.string.uploaded_failed),
                             Toast.LENGTH_SHORT
                         ).show()
-                    }
+                    } }
                 }
                 // This returns the status code as text. It is 0 if no upload has ever received a
                 // response.
