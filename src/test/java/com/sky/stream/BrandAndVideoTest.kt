@@ -32,6 +32,10 @@ class BrandAndVideoTest : AppTestBase() {
         assertEquals("https://riverside.example/tickets", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.dataString)
         home.findViewById<View>(R.id.termAndCondition).performClick()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.termtxt).text.contains("Keep behind the barriers."))
+        ShadowDialog.getLatestDialog().dismiss()
+        // Back to the menu goes back to Home, wherever the page was opened from.
+        home.findViewById<View>(R.id.btn_back_to_menu_vertical).performClick()
+        waitFor { AppHarness.destination(home) == R.id.nav_home }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.sky.stream
 
 import android.graphics.drawable.ColorDrawable
+import android.media.MediaMetadataRetriever
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -17,12 +19,18 @@ import com.sky.stream.AppHarness.waitFor
 import com.sky.stream.Fragment.AudioListenerAdmin
 import com.sky.stream.ui.home.HomeFragment
 import java.io.File
+import java.io.FileNotFoundException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
@@ -81,6 +89,34 @@ class OwnerTest : AppTestBase() {
     }
 
     @Test
+    fun theStartTimePickerSavesTheMinuteItShows() {
+        // The show's audio lasts 1 h 06 m 40 s.
+        val audio = File(RuntimeEnvironment.getApplication().filesDir, "hs_files/aid_101_.mp3").path
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(audio), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000000")
+        val admin = openAdmin()
+        home.findViewById<View>(R.id.btn_edit_time).performClick()
+        // Each list leaves out the entry shown: row 39 is 40m, row 0 is 01h.
+        home.findViewById<MaterialSpinner>(R.id.sp_min).apply { expand(); listView.performItemClick(null, 39, 39) }
+        home.findViewById<MaterialSpinner>(R.id.sp_hr).apply { expand(); listView.performItemClick(null, 0, 0) }
+        // The top hour's minutes stop at 06, and the list starts again at 00.
+        assertEquals("00m", home.findViewById<MaterialSpinner>(R.id.sp_min).text.toString())
+        home.findViewById<View>(R.id.btn_time_save).performClick()
+        assertEquals("01:00:00s", admin.binding.cursortime.text.toString())
+    }
+
+    @Test
+    fun aShowWhoseAudioFileIsMissingPlaysSilenceAndStops() {
+        val admin = openAdmin("CD56", "lake@mail.example")
+        // The audio file is gone, and a device cannot open a missing file.
+        val audio = File(home.filesDir, "hs_files/aid_103_.aac").apply { delete() }
+        ShadowMediaPlayer.addException(DataSource.toDataSource(audio.path), FileNotFoundException(audio.path))
+        call("CD56", "play,${serverNow() - 2000},0")
+        waitFor { admin.media.isPlaying }
+        call("CD56", "stop,0,0")
+        waitFor { !admin.media.isPlaying }
+    }
+
+    @Test
     fun fireworksTabFollowsThePlaybackPosition() {
         val admin = openAdmin()
         FirebaseDatabase.getInstance().reference.child("SkyStream/ShowsCall/AB12/call")
@@ -105,6 +141,12 @@ class OwnerTest : AppTestBase() {
         home.findViewById<View>(R.id.edit_clear).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvSelectColor)?.text == home.getString(R.string.sky_announcement_removed) }
         assertEquals("", read("SkyStream/Shows/AB12/Message/messageText"))
+        // Away from the tab its view is gone, and the database no longer writes into it.
+        val field = home.findViewById<EditText>(R.id.edit_msg)
+        home.findViewById<ViewPager>(R.id.viewpage).currentItem = 0
+        FirebaseDatabase.getInstance().reference.child("SkyStream/Shows/AB12/Message/messageText").setValue("Gates open")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", field.text.toString())
     }
 
     @Test
@@ -142,10 +184,13 @@ class OwnerTest : AppTestBase() {
 
     private fun call() = read("SkyStream/ShowsCall/AB12/call")
 
+    private fun call(code: String, call: String) = FirebaseDatabase.getInstance().reference
+        .child("SkyStream/ShowsCall/$code/call").setValue("$call,$code,${serverNow()},Controller: device : 20:00:00")
 
-    private fun openAdmin(): AudioListenerAdmin {
-        home = startApp("owner@mail.example")
-        home.findViewById<EditText>(R.id.pin).setText("AB12")
+
+    private fun openAdmin(code: String = "AB12", owner: String = "owner@mail.example"): AudioListenerAdmin {
+        home = startApp(owner)
+        home.findViewById<EditText>(R.id.pin).setText(code)
         waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.control_show) != null } }
         ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.control_show) != null }
             .findViewById<View>(R.id.control_show).performClick()

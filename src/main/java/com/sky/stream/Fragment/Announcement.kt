@@ -53,6 +53,9 @@ class Announcement : Fragment() {
     private lateinit var homeViewModel: HomeViewModel
     private lateinit var database: FirebaseDatabase
     private lateinit var ref: DatabaseReference
+    // The announcement listener, removed with the view it fills.
+    private lateinit var showMessegeRef: DatabaseReference
+    private var messageListener: ValueEventListener? = null
 
 
     override fun onCreateView(
@@ -144,7 +147,7 @@ class Announcement : Fragment() {
                         // This drawable has a stroke but no fill, so as a foreground it draws only
                         // a border over the button.
                         binding.editClear.foreground = drawable
-                        binding.btnAnnouncement.foreground = drawable
+                        binding.btnAnnouncement.foreground = drawable.constantState?.newDrawable()
 
                         val button_text_color = brand.button_text_color
                         if (validHexColorPattern.matches(button_color)) {
@@ -173,14 +176,14 @@ class Announcement : Fragment() {
     private fun recieveDataFromFirebase() {
 
 
-        val showMessegeRef = ref.child(mainNode)
+        showMessegeRef = ref.child(mainNode)
             .child("Shows")
             .child(homeViewModel.show_Data!!.show_code.uppercase())
             .child("Message")
 
-        // The listener stays attached and fires on every change under this path, including this
+        // While the view lives the listener fires on every change under this path, including this
         // fragment's own posts, and replaces whatever is in the field.
-        showMessegeRef.addValueEventListener(object :
+        messageListener = showMessegeRef.addValueEventListener(object :
             ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
@@ -295,6 +298,8 @@ class Announcement : Fragment() {
             .child("Message")
             .setValue(messege)
             .addOnCompleteListener(OnCompleteListener { task ->
+                // The screen may have been left while the write was under way.
+                if (!isAdded) return@OnCompleteListener
                 if (task.isSuccessful) {
 
                     // Empty text after a clear reports removal; non-empty text reports sending.
@@ -315,6 +320,7 @@ class Announcement : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        messageListener?.let { showMessegeRef.removeEventListener(it) }
         Log.d("DelayTime", "destroy")
     }
 }

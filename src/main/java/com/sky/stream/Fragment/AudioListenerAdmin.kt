@@ -207,7 +207,7 @@ class AudioListenerAdmin : Fragment() {
                 when(sharedPreferences.getInt("setting SMPT", 0)){
                     0 ->{
                         smptEnable = false
-                        audioPath=File(filespath,"aid_"+Main_ViewModel.show_Data!!.audio_file_id+"_."+(if (Main_ViewModel.show_Data?.audio_file_info?.aac_file_url.isNullOrBlank()) "mp3" else "aac"))
+                        audioPath=File(filespath,"aid_"+Main_ViewModel.show_Data!!.audio_file_id+"_."+(if (Main_ViewModel.show_Data?.audio_file_info?.aac_file_url == null) "mp3" else "aac"))
                         positionDropDown=0
                     }
                     1 ->{
@@ -308,11 +308,12 @@ class AudioListenerAdmin : Fragment() {
         playserver = Runnable {
             if (stopdialog != "stop"){
 
-                if (null!= Main_ViewModel.show_Data?.audio_file_info?.fileUrl){
+                if (null!= Main_ViewModel.show_Data?.audio_file_info?.fileUrl && audioPath?.exists() == true){
                     media.reset()
                     media.setDataSource(audioPath?.path.toString())
                     media.prepare()
                 }else{
+                    media.release()
                     media = MediaPlayer.create(requireActivity(),R.raw.silent_audio_file)
                 }
 
@@ -367,17 +368,19 @@ class AudioListenerAdmin : Fragment() {
                             stopdialog=show_call[0]
 
                             if (media!=null && audioPath!=null) {
-                                if (null!= Main_ViewModel.show_Data?.audio_file_info?.fileUrl){
+                                if (null!= Main_ViewModel.show_Data?.audio_file_info?.fileUrl && audioPath?.exists() == true){
                                     handler.removeCallbacks(resumeserver!!)
                                     handler.removeCallbacks(playserver!!)
                                     media.reset()
                                     media.setDataSource(audioPath!!.path.toString())
                                     media.prepare()
                                 }else{
+                                    media.release()
                                     media = MediaPlayer.create(requireActivity(),R.raw.silent_audio_file)
                                 }
                             }
                             else{
+                                media.release()
                                 media = MediaPlayer.create(requireActivity(), R.raw.silent_audio_file)
                             }
                             // Cancels any running countdown before starting a new one, so two
@@ -460,16 +463,18 @@ class AudioListenerAdmin : Fragment() {
                             stopdialog = "resume"
                             isPlay=false
                             if (media!=null && audioPath!=null) {
-                                if (null!= Main_ViewModel.show_Data?.audio_file_info?.fileUrl){
+                                if (null!= Main_ViewModel.show_Data?.audio_file_info?.fileUrl && audioPath?.exists() == true){
                                     handler.removeCallbacks(resumeserver!!)
                                     media.reset()
                                     media.setDataSource(audioPath!!.path.toString())
                                     media.prepare()
                                 }else{
+                                    media.release()
                                     media = MediaPlayer.create(requireActivity(),R.raw.silent_audio_file)
                                 }
                             }
                             else{
+                                media.release()
                                 media = MediaPlayer.create(requireActivity(), R.raw.silent_audio_file)
                             }
                             if (count>=0) {
@@ -521,7 +526,7 @@ class AudioListenerAdmin : Fragment() {
                                 // clock 2000 ms past firstValue gives 62000.
                                 val audiopostion = audioLooping(firstValue - secondValue,method)
                                 if (audiopostion>0L){
-                                    checkcueFromFirework(secondValue.toInt())
+                                    checkcueFromFirework(audiopostion.toInt())
                                     Main_ViewModel.btnStatus.postValue("Resume")
                                     selectedcursortime= audiopostion.toInt()
                                     Log.d("RunnableTime", "280 $selectedcursortime")
@@ -616,6 +621,7 @@ class AudioListenerAdmin : Fragment() {
                 Main_ViewModel.mainLoopingCall.postValue(true)
                 if (audioPath?.exists() == true) {
                     Main_ViewModel.btnStatus.postValue("Start")
+                    media.release()
                     media = MediaPlayer()
                     media.setDataSource(audioPath?.path.toString())
                     media.prepare()
@@ -1040,7 +1046,7 @@ class AudioListenerAdmin : Fragment() {
 
     private fun dropDownFuntionality(path: String, smpteOptions: Int?, dropDownPosition: Int) {
 
-        if (Main_ViewModel.show_Data?.audio_file_info?.fileUrl!=null){
+        if (!Main_ViewModel.show_Data?.audio_file_info?.fileUrl.isNullOrBlank()){
             val adapter = ArrayAdapter(requireActivity(), R.layout.spinner_items, resources.getStringArray(smpteOptions!!))
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.dropdown.setAdapter(adapter)

@@ -587,11 +587,11 @@ class Brand_showing : Fragment() {
                     // geo:0,0 with q asks the map app to search the address text rather than go to
                     // fixed coordinates. The chooser targets the Maps package and adds the web
                     // search as an initial option, so a browser can handle it too.
-                    val gmmIntentUri: Uri = Uri.parse("geo:0,0?q=${showData.address1}")
+                    val gmmIntentUri: Uri = Uri.parse("geo:0,0?q=${Uri.encode(showData.address1.orEmpty())}")
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri).apply {
                         setPackage("com.google.android.apps.maps")
                     }
-                    val webUri = "https://www.google.com/maps/search/?api=1&query=${showData.address1}"
+                    val webUri = "https://www.google.com/maps/search/?api=1&query=${Uri.encode(showData.address1.orEmpty())}"
                     val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse(webUri))
                     val chooserIntent = Intent.createChooser(mapIntent, "Choose an application")
                     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf<Parcelable>(webIntent))

@@ -332,6 +332,7 @@ class ShowControls : Fragment() {
             val timeS =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
                     ?: 0L
+            retriever.release()
             // Integer division drops the milliseconds, so 125900 ms becomes 125 s, which is 0 h, 2
             // m and 5 s.
             sec_to_hh_mm_ss(timeS / 1000)
@@ -344,9 +345,9 @@ class ShowControls : Fragment() {
                 binding.spMin.setItems(time_list(59, "m"))
             } else binding.spMin.setItems(time_list(min, "m"))
 
-            // Seconds get the full 00 to 59 only when min is above zero. Otherwise they stop at
-            // sec.
-            if (min > 0) binding.spSec.setItems(time_list(59, "s"))
+            // Seconds get the full 00 to 59 when min or hr is above zero, since the initial 00h 00m
+            // is then below the top. Otherwise they stop at sec.
+            if (min > 0 || hr > 0) binding.spSec.setItems(time_list(59, "s"))
             else binding.spSec.setItems(time_list(sec, "s"))
 
 
@@ -367,14 +368,17 @@ class ShowControls : Fragment() {
                     Log.d("Spiner", "min : $min and selected : $item_M")
                     binding.spMin.setItems(time_list(59, "m"))
                 }
+                // The new list starts at its first entry, and the saved minute with it.
+                item_M = binding.spMin.text.split("m")[0]
 
 
             }
 
             binding.spMin.setOnItemSelectedListener { view, position, id, item ->
                 item_M = item.toString().split("m")[0]
-                // Same rule one level down: choosing the top minute caps the seconds at sec.
-                if (min == item.toString().split("m")[0].toInt()) {
+                // Same rule one level down: choosing the top minute of the top hour caps the
+                // seconds at sec.
+                if (min == item.toString().split("m")[0].toInt() && hr == item_H?.toIntOrNull()) {
                     Log.d("Spiner", "min : $min and selected : $item_M")
                     binding.spSec.setItems(time_list(sec, "s"))
                 } else {
@@ -394,6 +398,7 @@ class ShowControls : Fragment() {
             // resource instead.
             val sounds = MediaPlayer.create(requireActivity(), R.raw.silent_audio_file)
             sec_to_hh_mm_ss(sounds.duration.toLong() / 1000)
+            sounds.release()
 
             binding.spHr.setItems(time_list(hr, "h"))
 
@@ -416,6 +421,7 @@ class ShowControls : Fragment() {
                     Log.d("Spiner", "min : $min and selected : $item_M")
                     binding.spMin.setItems(time_list(59, "m"))
                 }
+                item_M = binding.spMin.text.split("m")[0]
             }
 
             binding.spMin.setOnItemSelectedListener { view, position, id, item ->

@@ -71,6 +71,8 @@ class Sposer_video : Fragment() {
 
         val sposerVideoUrl = viewModel.sposerVideo
 
+        // A view created again replaces the player of the one before, which is released first.
+        if (::player.isInitialized) player.release()
         player = SimpleExoPlayer.Builder(requireActivity()).build()
 
         if (!sposerVideoUrl.isNullOrEmpty()) {
@@ -174,6 +176,12 @@ class Sposer_video : Fragment() {
                 player.play()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onCreateView posts the ticker again for the next view.
+        handler.removeCallbacks(updateSeekBar)
     }
 
     override fun onDestroy() {
