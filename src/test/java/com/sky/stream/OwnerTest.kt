@@ -117,6 +117,13 @@ class OwnerTest : AppTestBase() {
     }
 
     @Test
+    fun aShowWithAnEmptyAudioUrlOpensOnTheSilentTrack() {
+        val admin = openAdmin("EF78", "quay@mail.example")
+        assertEquals(View.GONE, home.findViewById<View>(R.id.dropdown).visibility)
+        assertEquals(60_000L, admin.mediaPlayerDuration)
+    }
+
+    @Test
     fun fireworksTabFollowsThePlaybackPosition() {
         val admin = openAdmin()
         FirebaseDatabase.getInstance().reference.child("SkyStream/ShowsCall/AB12/call")
