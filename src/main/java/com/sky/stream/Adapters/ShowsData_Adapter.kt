@@ -100,10 +100,11 @@ class ShowsData_Adapter(
                     if (task.isSuccessful) {
                         val uri = task.result?.shortLink
                         val flowchartLink = task.result?.previewLink
-
-                        databaseReference.child(Application.mainNode)
+                        // The link is read, written and unwatched at this one place.
+                        val deeplinkRef = databaseReference.child(Application.mainNode)
                             .child("Share").child("Deeplink").child(encodedId)
-                            .addValueEventListener(object :
+
+                        deeplinkRef.addValueEventListener(object :
                                 ValueEventListener {
                                 override fun onDataChange(snapshot: DataSnapshot) {
 
@@ -111,7 +112,7 @@ class ShowsData_Adapter(
                                     // with it the link is shared, so the listener goes.
                                     if (sendLinkFirebase) {
                                         sendLinkFirebase = false
-                                        databaseReference.child(Application.mainNode).child("Share").child("Deeplink").child(encodedId).removeEventListener(this)
+                                        deeplinkRef.removeEventListener(this)
                                         return
                                     }
 
@@ -123,9 +124,7 @@ class ShowsData_Adapter(
                                         // this write is skipped. It lives on the adapter, so all
                                         // rows share one flag.
                                         sendLinkFirebase = true
-                                        databaseReference.child(Application.mainNode)
-                                            .child("Share").child("Deeplink")
-                                            .child(encodedId)
+                                        deeplinkRef
                                             .setValue(
                                                 uri.toString()
                                             )
@@ -141,7 +140,7 @@ class ShowsData_Adapter(
 
                                     } else {
 
-                                        databaseReference.child(Application.mainNode).child("Share").child("Deeplink").child(encodedId).removeEventListener(this)
+                                        deeplinkRef.removeEventListener(this)
                                         val shareIntent = Intent()
                                         shareIntent.action = Intent.ACTION_SEND
                                         shareIntent.putExtra(
