@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.instacart.library.truetime.TrueTimeRx
-import com.sky.stream.SkyStreamWebSocket.Okthp3.WebSocketListenerImpl
+import com.sky.stream.SkyStreamWebSocket.OkHttp3.WebSocketListenerImpl
 
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.observers.DisposableSingleObserver

@@ -2,7 +2,7 @@ package com.sky.stream
 
 import com.google.firebase.FirebaseApp
 import com.ralroren.kotlin_practice_project.DataModel.Showss
-import com.sky.stream.SkyStreamWebSocket.Okthp3.WebSocketListenerImpl
+import com.sky.stream.SkyStreamWebSocket.OkHttp3.WebSocketListenerImpl
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.acra.ACRA

@@ -17,7 +17,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner
 import com.sky.stream.AppHarness.read
 import com.sky.stream.AppHarness.startApp
 import com.sky.stream.AppHarness.waitFor
-import com.sky.stream.SkyStreamWebSocket.Okthp3.WebSocketListenerImpl
+import com.sky.stream.SkyStreamWebSocket.OkHttp3.WebSocketListenerImpl
 import com.sky.stream.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

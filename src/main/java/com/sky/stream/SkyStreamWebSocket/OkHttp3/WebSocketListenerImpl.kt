@@ -1,4 +1,4 @@
-package com.sky.stream.SkyStreamWebSocket.Okthp3
+package com.sky.stream.SkyStreamWebSocket.OkHttp3
 
 import android.os.Handler
 import android.os.SystemClock
