@@ -232,9 +232,9 @@ class Application : android.app.Application() {
      * cellular transport, such as Ethernet.
      */
     fun isNetworkConnected(context: Context): Boolean {
-        val closestimatedserverTime = context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        val activeNetwork = closestimatedserverTime.activeNetwork
-        val networkCapabilities = closestimatedserverTime.getNetworkCapabilities(activeNetwork)
+        val connectivityManager = context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork = connectivityManager.activeNetwork
+        val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
         return networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true ||
                 networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
     }
@@ -381,12 +381,12 @@ class Application : android.app.Application() {
         val deviceTime= System.currentTimeMillis()
         isTimeGreaterServer = false
         if (TrueTimeRx.isInitialized()) {
-            val calendar: Date = TrueTimeRx.now()
-            timeFromserver = calendar.time
-            if(deviceTime> calendar.time)
+            val serverDate: Date = TrueTimeRx.now()
+            timeFromserver = serverDate.time
+            if(deviceTime> serverDate.time)
             {
                 isTimeGreaterServer = true
-                val differenceServerTime = deviceTime - calendar.time               // Calculate timeDifference if the device time is more than the server time
+                val differenceServerTime = deviceTime - serverDate.time               // Calculate timeDifference if the device time is more than the server time
                 systemTime = convertTimestampToHHMMSSMMM(deviceTime)
                 serverTime = convertTimestampToHHMMSSMMM(timeFromserver)
                 Log.d("DelayTime","ServerTime: $timeFromserver Current_Time:$deviceTime different:$differenceServerTime Condition True")
@@ -395,7 +395,7 @@ class Application : android.app.Application() {
             }
             else {
                 isTimeGreaterServer = false
-                val differenceServerTime = calendar.time - deviceTime
+                val differenceServerTime = serverDate.time - deviceTime
                 systemTime = convertTimestampToHHMMSSMMM(deviceTime)
                 serverTime = convertTimestampToHHMMSSMMM(timeFromserver)
                 Log.d("DelayTime","ServerTime: $timeFromserver Current_Time:$deviceTime different:$differenceServerTime Condition false")

@@ -121,16 +121,16 @@ class Constants {
          * Formats in GMT rather than the device zone, for example "14:05:09".
          */
         fun getTimeString(): String {
-            val intTime = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-            intTime.timeZone = TimeZone.getTimeZone("GMT")
-            return intTime.format(Date())
+            val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+            timeFormat.timeZone = TimeZone.getTimeZone("GMT")
+            return timeFormat.format(Date())
         }
         fun getDateString(): String? {
             // Month, day and year are joined with underscores so the result can be used in file
             // names.
-            val intDate = SimpleDateFormat("MM_dd_yyyy", Locale.getDefault())
-            intDate.timeZone = TimeZone.getTimeZone("GMT")
-            return intDate.format(Date())
+            val dateFormat = SimpleDateFormat("MM_dd_yyyy", Locale.getDefault())
+            dateFormat.timeZone = TimeZone.getTimeZone("GMT")
+            return dateFormat.format(Date())
         }
         fun getDeviceName(): String? {
             val manufacturer = android.os.Build.MANUFACTURER
@@ -148,9 +148,9 @@ class Constants {
             }
         }
         fun getSessionString(): String {
-            val intTime = SimpleDateFormat("MM_dd_yyyy_HH:mm:ss", Locale.getDefault())
-            intTime.timeZone = TimeZone.getTimeZone("GMT")
-            return intTime.format(Date())
+            val timeFormat = SimpleDateFormat("MM_dd_yyyy_HH:mm:ss", Locale.getDefault())
+            timeFormat.timeZone = TimeZone.getTimeZone("GMT")
+            return timeFormat.format(Date())
         }
         // Capitalize the first character.
         private fun capitalize(s: String?): String? {
@@ -254,21 +254,21 @@ class Constants {
                 Settings.Secure.ANDROID_ID
             )
             val c = android_id.toCharArray()
-            var xx="";
+            var digits="";
             var count=1;
             // Scans from the end and stops adding once four digits are kept, with count reaching
             // 5. Digits keep reversed order: an ID ending "a1b23c" gives "321". Fewer digits give
             // a shorter string.
             for( i in c.indices .reversed()) {
                 if(count!=5){
-                    val charac= c[i];
-                    if(charac >= '0' && charac <= '9'){
-                        xx=xx+charac
+                    val character= c[i];
+                    if(character >= '0' && character <= '9'){
+                        digits=digits+character
                         count++;
                     }
                 }
             }
-            return xx;
+            return digits;
         }
 
 

@@ -167,14 +167,14 @@ class DrawerScreensTest : AppTestBase() {
     @Test
     fun deletingTheAccountReturnsToGuestAndCancelKeepsIt() {
         home = startApp("ann@mail.example")
-        assertEquals(6, HomeFragment.dt.size)
+        assertEquals(6, HomeFragment.drawerMenu.size)
         row(5, R.id.cons_layout_end)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel_delete_dialog).performClick()
         assertEquals("ann@mail.example", Application.email)
         row(5, R.id.cons_layout_end)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_delete).performClick()
         assertEquals("AndroidGuest@gmail.com", PreferenceManager.getDefaultSharedPreferences(home).getString("email", ""))
-        assertEquals(5, HomeFragment.dt.size)
+        assertEquals(5, HomeFragment.drawerMenu.size)
     }
 
     /** Waits until [destination] is the screen shown, with its [view]. */

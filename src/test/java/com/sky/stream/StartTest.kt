@@ -23,7 +23,7 @@ class StartTest : AppTestBase() {
     fun startsAsGuestOnHome() {
         val home = startApp()
         assertEquals("AndroidGuest@gmail.com", PreferenceManager.getDefaultSharedPreferences(home).getString("email", ""))
-        assertEquals(listOf("Home", "Settings", "About", "Login", "Admin Access"), HomeFragment.dt.map { it.title })
+        assertEquals(listOf("Home", "Settings", "About", "Login", "Admin Access"), HomeFragment.drawerMenu.map { it.title })
         assertEquals(5, HomeFragment.recycler_menues.adapter!!.itemCount)
         // The start's own time sync reaches the stand-in and settles on its samples.
         waitFor { Application.listener!!.count > 0 && !Application.unableTime }
@@ -39,6 +39,6 @@ class StartTest : AppTestBase() {
     fun keepsASavedEmail() {
         startApp("ann@mail.example")
         assertEquals("ann@mail.example", Application.email)
-        assertEquals("Delete Account", HomeFragment.dt.last().title)
+        assertEquals("Delete Account", HomeFragment.drawerMenu.last().title)
     }
 }

@@ -17,7 +17,7 @@ import com.sky.stream.R
 class DrawerActivity_Adapter(
     private val context: Context,
     private val data: ArrayList<Menu>,
-    private val eamill: String,
+    private val email: String,
     private val onclickMenu: DrawrerOnclickInterface
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -47,12 +47,12 @@ class DrawerActivity_Adapter(
         // that was built for it.
         when (getItemViewType(position)) {
             R.layout.row_menu -> {
-                val meudata = holder as MenuClassViewHolder
-                meudata.onBindViewHolder(data[position],position)
+                val menuHolder = holder as MenuClassViewHolder
+                menuHolder.onBindViewHolder(data[position],position)
             }
             R.layout.row_menu_last -> {
                 val menulast = holder as LastMenuViewHolder
-                menulast.onBindViewHolder1(data[position])
+                menulast.onBindViewHolder(data[position])
             }
         }
     }
@@ -60,7 +60,7 @@ class DrawerActivity_Adapter(
     override fun getItemViewType(position: Int): Int {
         // Only the guest address gets plain rows throughout. For any other account the final item
         // uses row_menu_last.
-        return if (eamill != "AndroidGuest@gmail.com") {
+        return if (email != "AndroidGuest@gmail.com") {
             if (position == data.size - 1) {
                 R.layout.row_menu_last
             } else {
@@ -110,7 +110,7 @@ class DrawerActivity_Adapter(
             txtTitle = itemView.findViewById(R.id.txtTitle)
         }
 
-        fun onBindViewHolder1(d: Menu) {
+        fun onBindViewHolder(d: Menu) {
             txtTitle.text = d.title
             cnsLayout.setOnClickListener {
                 onclickMenu.onDeleteMenuItemClick(d)

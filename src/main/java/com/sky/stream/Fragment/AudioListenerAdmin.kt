@@ -78,7 +78,7 @@ class AudioListenerAdmin : Fragment() {
     var checker = ""
     lateinit var handler :Handler
     private lateinit var audiolistenerscreenViewmodel: AudioListenerScreen_ViewModel
-    val stander = MutableLiveData<String>()
+    val playState = MutableLiveData<String>()
     var audioPath: File? = null
     var apiLenght = 0
     var breaks = true
@@ -322,7 +322,7 @@ class AudioListenerAdmin : Fragment() {
                 Main_ViewModel.btnStatus.postValue("Start")
                 applog("Playeserver")
                 applog("position:$selectedcursortime")
-                stander.postValue("Play")
+                playState.postValue("Play")
 
             }
         }
@@ -331,7 +331,7 @@ class AudioListenerAdmin : Fragment() {
             if (stopdialog != "stop"){
                 Log.d("RunnableTime", "com: 271 $selectedcursortime")
                 Main_ViewModel.btnStatus.postValue("Resume")
-                stander.postValue("Play")
+                playState.postValue("Play")
             }
         }
 
@@ -452,7 +452,7 @@ class AudioListenerAdmin : Fragment() {
                                     selectedcursortime = audiopostion.toInt()
                                     Main_ViewModel.btnStatus.postValue("Start")
                                     Log.d("RunnableTime", "com:252 $selectedcursortime")
-                                    stander.postValue("Play")
+                                    playState.postValue("Play")
 
                                 }
 
@@ -530,7 +530,7 @@ class AudioListenerAdmin : Fragment() {
                                     Main_ViewModel.btnStatus.postValue("Resume")
                                     selectedcursortime= audiopostion.toInt()
                                     Log.d("RunnableTime", "280 $selectedcursortime")
-                                    stander.postValue("Play")
+                                    playState.postValue("Play")
 
                                 }
 
@@ -629,7 +629,7 @@ class AudioListenerAdmin : Fragment() {
                     {
                         media.isLooping = true
                     }
-                    stander.postValue("Play")
+                    playState.postValue("Play")
 
                 }else
                 {
@@ -638,7 +638,7 @@ class AudioListenerAdmin : Fragment() {
                         media.isLooping = true
                     }
                     media = MediaPlayer.create(requireActivity(), R.raw.silent_audio_file)
-                    stander.postValue("Play")
+                    playState.postValue("Play")
                 }
             }
         }
@@ -676,7 +676,7 @@ class AudioListenerAdmin : Fragment() {
                     val currentTime = System.currentTimeMillis()
                     val showStartTime = Application.CalculateServertime(currentTime + 8000)
                     val currenttime = Application.CalculateServertime(currentTime)
-                    generateResoure(state.lowercase(Locale.ROOT), showStartTime, currenttime)
+                    sendShowCall(state.lowercase(Locale.ROOT), showStartTime, currenttime)
                     Main_ViewModel.cue_index = 0
                      mainCallClickBtn=true
                     binding.countDownShow.visibility = View.VISIBLE
@@ -691,7 +691,7 @@ class AudioListenerAdmin : Fragment() {
                    val currentTime = System.currentTimeMillis()
                    val showStartTime = Application.CalculateServertime(currentTime + 8000)
                    val currenttime = Application.CalculateServertime(currentTime)
-                   generateResoure(state.lowercase(Locale.ROOT), showStartTime, currenttime)
+                   sendShowCall(state.lowercase(Locale.ROOT), showStartTime, currenttime)
                     mainCallClickBtn=true
                    binding.countDownShow.visibility = View.VISIBLE
                    binding.dropdown.isEnabled=false
@@ -713,7 +713,7 @@ class AudioListenerAdmin : Fragment() {
                             audioResumeLenght = selectedcursortime.toLong()
                             binding.cursortime.text =sec_to_hh_mm_ss(audioResumeLenght)
                             val currenttime = Application.CalculateServertime(currentTime)
-                            generateResoure(state.lowercase(Locale.ROOT), 0,currenttime)
+                            sendShowCall(state.lowercase(Locale.ROOT), 0,currenttime)
 
                         }
                     }
@@ -735,7 +735,7 @@ class AudioListenerAdmin : Fragment() {
                         val currentTime=System.currentTimeMillis()
                         selectedcursortime=0
                         val currenttime = Application.CalculateServertime(currentTime)
-                        generateResoure(state.lowercase(Locale.ROOT), 0, currenttime)
+                        sendShowCall(state.lowercase(Locale.ROOT), 0, currenttime)
 
                         if (media.isPlaying()) {
                             if (media != null) {
@@ -779,7 +779,7 @@ class AudioListenerAdmin : Fragment() {
     }
 
     private fun PlayAndResume() {
-        stander.observe(viewLifecycleOwner) { value ->
+        playState.observe(viewLifecycleOwner) { value ->
             Log.d("RunnableTime", "line $value")
             if (value =="Play" || value =="Resume")
             {
@@ -880,7 +880,7 @@ class AudioListenerAdmin : Fragment() {
         previousDiff = audioandStopWatchDiff
         Log.d("SeekTime", "audioandStopWatchDiff: $audioandStopWatchDiff and processingTime: $processingTime now sum: ${audioandStopWatchDiff + processingTime} and synctry: $syncTries")
 
-        val ttt =
+        val step =
             if (audioandStopWatchDiff > 200) {
                 30
             } else if (audioandStopWatchDiff > 50) {
@@ -892,7 +892,7 @@ class AudioListenerAdmin : Fragment() {
         // Example: a drift of 60 ms with syncTries 5 picks step 15 and seeks 60 + 75 = 135 ms
         // ahead of the current position.
         val newPosition =
-            media.currentPosition + (audioandStopWatchDiff + (ttt * syncTries))
+            media.currentPosition + (audioandStopWatchDiff + (step * syncTries))
 
         // The long seekTo with a mode exists from API 26. SEEK_CLOSEST_SYNC lands on a sync frame,
         // trading precision for a faster seek during live correction. Older devices fall back to
@@ -1068,7 +1068,7 @@ class AudioListenerAdmin : Fragment() {
 
 
         // Set when a selection pauses playback, so playback resumes after the source is switched
-        var localVar = false
+        var resumeAfterSwitch = false
         // Switching source pauses, resets and re-prepares the player. If it was playing, Play is
         // re-posted so PlayAndResume restarts at the position computed from the start stamp.
         binding.dropdown.setOnItemSelectedListener{view,pos,_,itemname ->
@@ -1077,7 +1077,7 @@ class AudioListenerAdmin : Fragment() {
                 if (media.isPlaying) {
                     media.pause()
                     isPlay=false
-                    localVar=true
+                    resumeAfterSwitch=true
                 }
                 smptEnable = false
                 media.reset()
@@ -1091,9 +1091,9 @@ class AudioListenerAdmin : Fragment() {
 
 
                 mediaPlayerDuration = media.duration.toLong()
-                if (localVar) {
-                    stander.postValue("Play")
-                    localVar = false
+                if (resumeAfterSwitch) {
+                    playState.postValue("Play")
+                    resumeAfterSwitch = false
                 }
             }
 
@@ -1102,7 +1102,7 @@ class AudioListenerAdmin : Fragment() {
                 if (media.isPlaying) {
                     media.pause()
                     isPlay=false
-                    localVar = true
+                    resumeAfterSwitch = true
                 }
                 smptEnable = false
                 media.reset()
@@ -1112,9 +1112,9 @@ class AudioListenerAdmin : Fragment() {
                 dropDownStatus = itemname.toString()
                 mediaPlayerDuration = media.duration.toLong()
                 Log.d("DropDown", "item: $itemname")
-                if (localVar) {
-                    stander.postValue("Play")
-                    localVar = false
+                if (resumeAfterSwitch) {
+                    playState.postValue("Play")
+                    resumeAfterSwitch = false
                 }
             }
 
@@ -1123,18 +1123,18 @@ class AudioListenerAdmin : Fragment() {
                 if (media.isPlaying) {
                     media.pause()
                     isPlay=false
-                    localVar = true
+                    resumeAfterSwitch = true
                 }
                 smptEnable = true
-                val path1 = requireActivity().filesDir.absolutePath + "/smpt_files/"
+                val smptPath = requireActivity().filesDir.absolutePath + "/smpt_files/"
                 media.reset()
-                audioPath = File(path1, "min_90_smpte.aac")
+                audioPath = File(smptPath, "min_90_smpte.aac")
                 media.setDataSource(audioPath!!.path.toString())
                 media.prepare()
                 dropDownStatus = itemname.toString()
-                if (localVar) {
-                    stander.postValue("Play")
-                    localVar = false
+                if (resumeAfterSwitch) {
+                    playState.postValue("Play")
+                    resumeAfterSwitch = false
                 }
             }
 
@@ -1144,7 +1144,7 @@ class AudioListenerAdmin : Fragment() {
 
 
 
-    private fun generateResoure( title: String,showStarttime: Long, updateTime: Long) {
+    private fun sendShowCall( title: String,showStarttime: Long, updateTime: Long) {
         val sdf =SimpleDateFormat("HH:mm:ss", Locale.getDefault())
         val currentTime : String = sdf.format(Date())
 
@@ -1233,11 +1233,11 @@ class AudioListenerAdmin : Fragment() {
     private fun audioStartingText(timeInMillis: Long, value: String)
 
     {
-        val value2  = Ref.IntRef()
-        value2.element = ((timeInMillis / 1000).toInt())
+        val secondsLeft  = Ref.IntRef()
+        secondsLeft.element = ((timeInMillis / 1000).toInt())
         Main_ViewModel.dialogClose.postValue(true)
 
-        audioMainrunnable = AudioStartingTextRunnable(value2, this, value)
+        audioMainrunnable = AudioStartingTextRunnable(secondsLeft, this, value)
         handler.post(audioMainrunnable!!)
 
 
@@ -1270,10 +1270,10 @@ class AudioListenerAdmin : Fragment() {
 
         Main_ViewModel.dialogClose.postValue(true)
 
-        val value2  = Ref.IntRef()
+        val secondsLeft  = Ref.IntRef()
 
-            value2.element =((timeInMillis / 1000).toInt())
-        handler.post(AudioStartingDialogRunnable(value2, this, viewCall, value, dialogBuilder))
+            secondsLeft.element =((timeInMillis / 1000).toInt())
+        handler.post(AudioStartingDialogRunnable(secondsLeft, this, viewCall, value, dialogBuilder))
 
     }
 
@@ -1283,12 +1283,12 @@ class AudioListenerAdmin : Fragment() {
     private fun audioStartingTextserver(timeInMillis: Long){
         Main_ViewModel.dialogClose.postValue(true)
 
-        val value2  = Ref.IntRef()
+        val secondsLeft  = Ref.IntRef()
 
-        value2.element =((timeInMillis / 1000).toInt())
+        secondsLeft.element =((timeInMillis / 1000).toInt())
 
         // Kept in audiorunnable so new server calls and onDestroyView can cancel it.
-        audiorunnable = AudioStartingTextServerRunnable(value2, this)
+        audiorunnable = AudioStartingTextServerRunnable(secondsLeft, this)
         handler.post(audiorunnable!!)
 
 
@@ -1327,12 +1327,12 @@ class AudioListenerAdmin : Fragment() {
 
         Main_ViewModel.dialogClose.postValue(true)
 
-        val value2  = Ref.IntRef()
+        val secondsLeft  = Ref.IntRef()
 
-        value2.element =((timeInMillis / 1000).toInt())
+        secondsLeft.element =((timeInMillis / 1000).toInt())
 
 
-        audiorunnable = AudioStartingDialogServerRunnable(value2, viewCall, this)
+        audiorunnable = AudioStartingDialogServerRunnable(secondsLeft, viewCall, this)
         handler.post(audiorunnable!!)
 
 
@@ -1493,7 +1493,7 @@ class AudioListenerAdmin : Fragment() {
                     val startTime = System.currentTimeMillis()
                     selectedcursortime = 0
                     val currenttime = Application.CalculateServertime(startTime)
-                    generateResoure("stop", 0,currenttime)
+                    sendShowCall("stop", 0,currenttime)
                     findNavController().popBackStack()
                     dialogBuilder.dismiss()
                 }
@@ -1552,7 +1552,7 @@ class AudioListenerAdmin : Fragment() {
                     }
                     // Called only when indexCount > 0, so cueGrayIndex is at least 0 when reverse
                     // indexes the list.
-                    reverse(Main_ViewModel.show_Data!!.cues)
+                    previewFirstOfTiedCues(Main_ViewModel.show_Data!!.cues)
                     Main_ViewModel.cue.postValue(AudioPosition)
                 }
 
@@ -1564,7 +1564,7 @@ class AudioListenerAdmin : Fragment() {
      * of a tied group. Example: three cues all at 5 s with cueGrayIndex 2 shows cue 0's name. A
      * null name falls back to defaultText.
      */
-    fun reverse(cue: List<Cue>?) {
+    fun previewFirstOfTiedCues(cue: List<Cue>?) {
 
         val defaultText = "Once the show starts, we'll display which fireworks are shooting here."
         var index = Main_ViewModel.cueGrayIndex

@@ -26,7 +26,7 @@ class AudioStartingDialogRunnable(
                 // "Play" is published as "Start"; any other value passes through unchanged.
                 if (value == "Play") admin.Main_ViewModel.btnStatus.postValue("Start")
                 else admin.Main_ViewModel.btnStatus.postValue(value)
-                admin.stander.value = value
+                admin.playState.value = value
                 admin.Main_ViewModel.dialogClose.postValue(false)
                 // Clears every pending callback on the shared handler, not only this runnable.
                 admin.handler.removeCallbacksAndMessages(null)

@@ -25,7 +25,7 @@ class AudioStartingTextRunnable(
                     else admin.Main_ViewModel.btnStatus.postValue(value)
                     // postValue hands the update to the main thread, unlike the direct value
                     // assignment in the dialog countdown.
-                    admin.stander.postValue(value)
+                    admin.playState.postValue(value)
                     admin.Main_ViewModel.dialogClose.postValue(false)
                     admin.handler.removeCallbacksAndMessages(null)
                     admin.stopdialog=""

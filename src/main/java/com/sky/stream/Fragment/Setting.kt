@@ -242,9 +242,9 @@ class Setting : Fragment() {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            val destinationFile1 = File(requireActivity().getFilesDir().absolutePath + "/mnt/sdcard/ignite_user_" + useremail + "_logs" + ".zip")
+            val oldZip = File(requireActivity().getFilesDir().absolutePath + "/mnt/sdcard/ignite_user_" + useremail + "_logs" + ".zip")
             // An old archive is deleted before zipping, so the upload never picks up a stale zip.
-            if (destinationFile1.exists()) destinationFile1.delete()
+            if (oldZip.exists()) oldZip.delete()
             backupDBPath = requireActivity().getFilesDir().getPath() + "/mnt/sdcard/ignite_user_" + useremail + "_logs"
             val backupDB = File(backupDBPath)
             backupDB.parentFile.mkdirs()

@@ -32,13 +32,13 @@ class WebSocketListenerImpl : WebSocketListener() {
     }
 
     var afterTime:Long=0
-    var previewtimestamp:Long=0
+    var previousTimestamp:Long=0
     var handlerCounter:Handler = Handler()
     var counterTime:Long=0
     var count=0
     var calculateafterTime:Long=0
     var firstTimeIgnore =false
-    var avgTimeStamp:Long=0
+    var acceptedTimeStamp:Long=0
 
     // Closes the socket once 5 seconds have passed since it was opened
     val  counterHandler:Runnable = object : Runnable {
@@ -75,33 +75,33 @@ class WebSocketListenerImpl : WebSocketListener() {
         val apptime=SystemClock.elapsedRealtimeNanos()/1000000
 
         // The first message has no earlier timestamp to compare against, so it only seeds
-        // previewtimestamp and beforeTime.
+        // previousTimestamp and beforeTime.
         if(firstTimeIgnore) {
             findserverTimeAndCurrentTime(timeStamp, webSocket, apptime)
         }
         firstTimeIgnore  = true
-        previewtimestamp = timeStamp
+        previousTimestamp = timeStamp
         beforeTime  = afterTime
     }
 
 
     private fun findserverTimeAndCurrentTime(currenttimestamp:Long, webSocket: WebSocket, currentClockNanos: Long) {
 
-         Log.i("WebSocketListener", "TimeStamp diff: ${calculate(previewtimestamp, currenttimestamp)} app time diff: ${calculate(beforeTime, afterTime)} and counter: $count")
+         Log.i("WebSocketListener", "TimeStamp diff: ${calculate(previousTimestamp, currenttimestamp)} app time diff: ${calculate(beforeTime, afterTime)} and counter: $count")
         // A sample counts only if both the server gap and the local gap are 190–205 ms. For
         // example, server 1000→1198 with local 5000→5201 passes; local 5000→5230 does not.
-        if ( (calculate(previewtimestamp, currenttimestamp)>=190) && (calculate(previewtimestamp, currenttimestamp)<=205) &&
+        if ( (calculate(previousTimestamp, currenttimestamp)>=190) && (calculate(previousTimestamp, currenttimestamp)<=205) &&
             ((calculate(beforeTime, afterTime) >= 190) && (calculate(beforeTime, afterTime) <= 205)) ) {
             // Only three samples are accepted; the next qualifying one closes the socket.
             if(count <3) {
                 calculateafterTime = System.currentTimeMillis()
-                avgTimeStamp=currenttimestamp
-                Log.i("WebSocketListener", "Previous Server time: $previewtimestamp and current Server time: $currenttimestamp  delay: ${(currenttimestamp - previewtimestamp)} ms\nPrevious system time: $beforeTime and current system time: $afterTime delay: ${(afterTime - beforeTime)}")
+                acceptedTimeStamp=currenttimestamp
+                Log.i("WebSocketListener", "Previous Server time: $previousTimestamp and current Server time: $currenttimestamp  delay: ${(currenttimestamp - previousTimestamp)} ms\nPrevious system time: $beforeTime and current system time: $afterTime delay: ${(afterTime - beforeTime)}")
 
                if(count ==2) {
 
-                   Log.i("WebSocketListener", "Avg Server time: ${(avgTimeStamp / 3)}")
-                   Log.i("WebSocketListener", "Avg Server time: ${(avgTimeStamp / 3)}")
+                   Log.i("WebSocketListener", "Avg Server time: ${(acceptedTimeStamp / 3)}")
+                   Log.i("WebSocketListener", "Avg Server time: ${(acceptedTimeStamp / 3)}")
                    // The offset comes from the third accepted sample alone.
                    timeDifference = findDifferent(calculateafterTime, currenttimestamp)
                    Log.i("WebSocketListener", "diff: $timeDifference")
@@ -147,7 +147,7 @@ class WebSocketListenerImpl : WebSocketListener() {
                timeDifference = Application().intilizTrueTime()
            }
        } else if(count <=2) {
-           timeDifference = findDifferent(calculateafterTime,avgTimeStamp)
+           timeDifference = findDifferent(calculateafterTime,acceptedTimeStamp)
        }
     }
 

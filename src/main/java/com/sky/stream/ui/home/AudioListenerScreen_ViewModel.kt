@@ -126,8 +126,8 @@ class AudioListenerScreen_ViewModel : ViewModel() {
     }
 
     fun runShow(latestShowCallData: String) {
-        val curruent = System.currentTimeMillis()
-        Application.CalculateServertime(curruent)
+        val now = System.currentTimeMillis()
+        Application.CalculateServertime(now)
         val data = latestShowCallData.split(",").toTypedArray()
         // Records with fewer than 6 fields are never posted.
         if (data.size == 6 || data.size >= 6) {

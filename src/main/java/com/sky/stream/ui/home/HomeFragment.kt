@@ -316,7 +316,7 @@ class HomeFragment : Fragment() {
         if (!File(smptPath).exists()) {
             File(smptPath).mkdirs()
         }
-        val file7 = File(smptPath,  "min_90_smpte.aac")
+        val smpteFile = File(smptPath,  "min_90_smpte.aac")
         // Downloading Progress
         homeViewModel.audioProgress.observe(viewLifecycleOwner) {
             Log.d("ErrorFind", "Progress $it")
@@ -347,13 +347,13 @@ class HomeFragment : Fragment() {
 
                 if (it == 100) {
                     homeViewModel.audioProgress.value = -1
-                    val d1 = FileToDownload()
-                    d1.filePath = (if (timecodeChecker) songWithoutTimeCodePath else songWithTimecodePath).toString()
-                    d1.songid = showData.audio_file_id.toString()
+                    val downloadedFile = FileToDownload()
+                    downloadedFile.filePath = (if (timecodeChecker) songWithoutTimeCodePath else songWithTimecodePath).toString()
+                    downloadedFile.songid = showData.audio_file_id.toString()
                     // Entries can have a null songsArrayList, so one is created before the
                     // downloaded path is recorded.
                     if ( ShowsLists[homeViewModel.index]!!.songsArrayList == null)  ShowsLists[homeViewModel.index]!!.songsArrayList = ArrayList()
-                    if (!smptshow) ShowsLists[homeViewModel.index]!!.songsArrayList?.add(d1)
+                    if (!smptshow) ShowsLists[homeViewModel.index]!!.songsArrayList?.add(downloadedFile)
                     startOneTimeSwervice = false
                     // The list is written to the same "MyShow_audioApp" file that is read when the
                     // view is created, so it survives restarts.
@@ -401,12 +401,12 @@ class HomeFragment : Fragment() {
                     else{
                         if ( homeViewModel.timecodeFileUrl(showData)&&( Application.email==showData.owners_email||homeViewModel.access||showData.collaborators.contains(Application.email))){
                             // Fetch the SMPTE reference audio when it is missing
-                            if (!file7.exists()||!shares.getBoolean("SMPT avaliable",false)) {
+                            if (!smpteFile.exists()||!shares.getBoolean("SMPT avaliable",false)) {
                                 // smptshow switches the progress message to the SMPTE stage. The
                                 // return leaves the dialog open until that file's progress reaches
                                 // 100 and re-enters this block.
                                 smptshow = true
-                                homeViewModel.downloadFile(System.getProperty("sky.smpte", "https://media.sample-host.example/smpte/90_min_smpte.aac"),file7,shares)
+                                homeViewModel.downloadFile(System.getProperty("sky.smpte", "https://media.sample-host.example/smpte/90_min_smpte.aac"),smpteFile,shares)
                                 return@observe
                             }
 
@@ -551,7 +551,7 @@ class HomeFragment : Fragment() {
      * The inline scanner does the same as the dialog version inside this layout. A valid code also
      * clears goDirectListener.
      */
-    private fun Qr_dailog_2() {
+    private fun Qr_inline_scanner() {
 
         binding.scanner.decodeSingle(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult?) {
@@ -597,7 +597,7 @@ class HomeFragment : Fragment() {
                     binding.openQR.visibility=View.VISIBLE
                     binding.recycleviewLayout.visibility = View.GONE
                     binding.QrScanner.visibility=View.GONE
-                    Qr_dailog_2()
+                    Qr_inline_scanner()
                 } else if (shouldShowRequestPermissionRationale(permissionName)) {
                     request_permission(permissionName)
                 }
@@ -631,7 +631,7 @@ class HomeFragment : Fragment() {
         var ShowsLists : ArrayList<Showss> = ArrayList()
 
         var timecodeChecker = true
-        var dt = ArrayList<Menu>()
+        var drawerMenu = ArrayList<Menu>()
 
 
         var try_again  = MutableLiveData<Boolean>(false)
@@ -647,8 +647,8 @@ class HomeFragment : Fragment() {
      * "urlWeb" instead.
      */
     private fun firebasedeeplinking() {
-        val buundle = requireActivity().intent.extras
-        val codeGenerated = buundle?.getString("urlWeb")
+        val bundle = requireActivity().intent.extras
+        val codeGenerated = bundle?.getString("urlWeb")
 
         FirebaseDynamicLinks.getInstance()
             .getDynamicLink(requireActivity().intent)
@@ -685,9 +685,9 @@ class HomeFragment : Fragment() {
         // A missing extra becomes an empty Uri, and the literal text "null" is skipped as well.
         if (url_web != Uri.EMPTY && !url_web.toString().equals("") && !url_web.toString().equals("null")
         ) {
-            val data1 = url_web.getQueryParameter("showid")?.uppercase()
-            Log.d("GetData", "value1: $data1")
-            pin.setText(data1)
+            val showId = url_web.getQueryParameter("showid")?.uppercase()
+            Log.d("GetData", "value1: $showId")
+            pin.setText(showId)
         }
     }
     private fun firbaseconfig() {

@@ -269,11 +269,11 @@ class HomeViewModel(private val repository: ShowsRepository) : ViewModel() {
      * Application.presentFragment; Admin Access asks for the PIN.
      */
     fun loadDrawerMenu(activity: FragmentActivity, selected: Int) {
-        HomeFragment.dt = arrayListOf("Home", "Settings", "About", "Login", ADMIN_ACCESS).mapIndexedTo(ArrayList()) { i, title ->
+        HomeFragment.drawerMenu = arrayListOf("Home", "Settings", "About", "Login", ADMIN_ACCESS).mapIndexedTo(ArrayList()) { i, title ->
             Menu(title, i == selected)
         }
-        if (Application.email != GUEST) HomeFragment.dt.add(Menu("Delete Account", false))
-        HomeFragment.draweractivityAdapter = DrawerActivity_Adapter(activity, HomeFragment.dt, Application.email,
+        if (Application.email != GUEST) HomeFragment.drawerMenu.add(Menu("Delete Account", false))
+        HomeFragment.draweractivityAdapter = DrawerActivity_Adapter(activity, HomeFragment.drawerMenu, Application.email,
             object : DrawerActivity_Adapter.DrawrerOnclickInterface {
                 override fun onMenuItemClick(d: Menu, position: Int) {
                     HomeFragment.drawer.closeDrawer(Gravity.START)
