@@ -171,11 +171,9 @@ class Application : android.app.Application() {
       fun CalculateServertime(showStarttimee:Long): Long
       {
           return if(Application.isTimeGreaterServer) {
-              val Show_time = showStarttimee - Application.timeDifference
-              Show_time
+              showStarttimee - Application.timeDifference
           }else {
-              val Show_time = showStarttimee + Application.timeDifference
-              Show_time
+              showStarttimee + Application.timeDifference
           }
       }
 

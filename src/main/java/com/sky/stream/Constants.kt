@@ -7,13 +7,11 @@ import android.util.Log
 import com.ralroren.kotlin_practice_project.DataModel.Showss
 import org.apache.commons.lang3.SerializationUtils
 import java.io.BufferedInputStream
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.io.ObjectOutputStream
 import java.io.OutputStream
 import java.io.Serializable
 import java.net.InetAddress
@@ -42,19 +40,16 @@ class Constants {
          * that name is overwritten.
          */
         fun convertToBytesFileTbl(context: Context, `object`: Serializable?, file_name: String?) {
-            ByteArrayOutputStream().use { bos ->
-                ObjectOutputStream(bos).use { out -> out.writeObject(`object`) }
-                val bytes = SerializationUtils.serialize(`object`)
-                val path =
-                    context.filesDir.absolutePath + "/mnt/sdcard/Hotshot/"
-                val folder = File(path)
-                if (!folder.exists()) {
-                    folder.mkdirs()
-                }
-                val f = File(path, file_name)
-                val fou: OutputStream = FileOutputStream(f)
-                fou.use { it.write(bytes) }
+            val bytes = SerializationUtils.serialize(`object`)
+            val path =
+                context.filesDir.absolutePath + "/mnt/sdcard/Hotshot/"
+            val folder = File(path)
+            if (!folder.exists()) {
+                folder.mkdirs()
             }
+            val f = File(path, file_name)
+            val fou: OutputStream = FileOutputStream(f)
+            fou.use { it.write(bytes) }
         }
 
 
@@ -93,14 +88,14 @@ class Constants {
             try {
                 val interfaces: List<NetworkInterface> =
                     ArrayList(Collections.list(NetworkInterface.getNetworkInterfaces()))
-                val interfaceIterator: Iterator<*> = interfaces.iterator()
+                val interfaceIterator: Iterator<NetworkInterface> = interfaces.iterator()
                 while (interfaceIterator.hasNext()) {
-                    val intf = interfaceIterator.next() as NetworkInterface
+                    val intf = interfaceIterator.next()
                     val addrs: List<InetAddress> =
                         ArrayList<InetAddress>(Collections.list<InetAddress>(intf.inetAddresses))
-                    val addressIterator: Iterator<*> = addrs.iterator()
+                    val addressIterator: Iterator<InetAddress> = addrs.iterator()
                     while (addressIterator.hasNext()) {
-                        val addr = addressIterator.next() as InetAddress
+                        val addr = addressIterator.next()
                         if (!addr.isLoopbackAddress) {
                             val sAddr = addr.hostAddress
                             val isIPv4 = sAddr != null && sAddr.indexOf(':') < 0

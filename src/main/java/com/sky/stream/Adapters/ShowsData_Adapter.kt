@@ -27,7 +27,6 @@ import com.sky.stream.databinding.SingleShowRowBinding
 import com.sky.stream.ui.home.HomeFragment
 import com.sky.stream.ui.home.HomeViewModel
 
-import java.io.Serializable
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
@@ -235,7 +234,7 @@ class ShowsData_Adapter(
                                     ShowsList.add(0, showListTemp)
                                     Constants.convertToBytesFileTbl(
                                         requireContext,
-                                        HomeFragment.ShowsLists as Serializable?,
+                                        HomeFragment.ShowsLists,
                                         "MyShow_audioApp"
                                     )
 

@@ -1410,10 +1410,10 @@ class AudioListenerAdmin : Fragment() {
             if (Main_ViewModel.show_Data?.isStartFromBeginning != true) {
 
                 val dialogLayout = View.inflate(requireActivity(), R.layout.clear_all_recent_show, null)
-                val relative = dialogLayout.findViewById<View>(R.id.relative) as RelativeLayout
-                val viewCall = dialogLayout.findViewById<View>(R.id.tvSelectColor) as TextView
-                val okay = dialogLayout.findViewById<View>(R.id.btnok) as Button
-                val cancel = dialogLayout.findViewById<View>(R.id.btnCancel) as Button
+                val relative = dialogLayout.findViewById<RelativeLayout>(R.id.relative)
+                val viewCall = dialogLayout.findViewById<TextView>(R.id.tvSelectColor)
+                val okay = dialogLayout.findViewById<Button>(R.id.btnok)
+                val cancel = dialogLayout.findViewById<Button>(R.id.btnCancel)
                 val dialogBuilder = AlertDialog.Builder(requireActivity()).create()
 
 
@@ -1591,8 +1591,7 @@ class AudioListenerAdmin : Fragment() {
      */
     private fun milliTosecond(it: Int): Int {
 
-        val result = it/1000
-        return result
+        return it/1000
 
     }
 

@@ -40,7 +40,6 @@ import com.sky.stream.databinding.FragmentBrandShowingBinding
 import com.sky.stream.ui.home.HomeFragment.Companion.ShowsLists as showsLists
 import com.sky.stream.ui.home.HomeFragment.Companion.showsdataAdapter
 import com.sky.stream.ui.home.HomeViewModel
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -467,7 +466,7 @@ class Brand_showing : Fragment() {
                             showsLists.add(0, showData)
                             convertToBytesFileTbl(
                                 requireActivity(),
-                                showsLists as Serializable,
+                                showsLists,
                                 "MyShow_audioApp"
                             )
                             // notifyDataSetChanged is needed because the list was reordered in
@@ -508,7 +507,7 @@ class Brand_showing : Fragment() {
                         showsLists.add(0, showData)
                         convertToBytesFileTbl(
                             requireActivity(),
-                            showsLists as Serializable,
+                            showsLists,
                             "MyShow_audioApp"
                         )
                         showsdataAdapter.notifyDataSetChanged()
@@ -749,16 +748,13 @@ class Brand_showing : Fragment() {
      * lowercase and only the first letter is upper-case.
      */
     private fun timeZome_formate(timezome: String): String {
-        // Input date string
-        val inputDateString = timezome
-
         // Create a SimpleDateFormat object for parsing the input date
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         // Without this the trailing literal Z would be ignored, and the time would be read in the
         // device zone.
         inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         // Parse the input date string into a Date object
-        val date: Date = inputFormat.parse(inputDateString)!!
+        val date: Date = inputFormat.parse(timezome)!!
 
         // Create a SimpleDateFormat object for formatting the date
         val outputFormat = SimpleDateFormat("MMM. d, yyyy 'at' h:mma")

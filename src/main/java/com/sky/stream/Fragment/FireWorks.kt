@@ -107,8 +107,7 @@ class FireWorks : Fragment() {
                         previewTxt = "Once the show starts, we'll display which fireworks are shooting here."
                         binding.descripName.text = getString(R.string.once_the_show_starts_we_ll_display_which_fireworks_are_shooting_here)
 
-                        val list = cues
-                        binding.nextDescripName.text = list!![Main_ViewModel.cue_index - cueIndexnumber].firework_name
+                        binding.nextDescripName.text = cues!![Main_ViewModel.cue_index - cueIndexnumber].firework_name
                         cueIndexnumber = 0
                         adapter_fire.notifyDataSetChanged()
                     }

@@ -13,11 +13,9 @@ class AdminPermitionTextWatcher(
     private val dialog: AlertDialog
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        s?.count()
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        s?.count()
     }
 
     override fun afterTextChanged(s: Editable?) {

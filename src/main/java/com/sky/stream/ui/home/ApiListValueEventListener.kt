@@ -9,7 +9,7 @@ class ApiListValueEventListener : ValueEventListener {
         if (snapshot.exists()) {
             HomeFragment.checkStates =
                 snapshot.getValue(String::class.java)!!.split(",")
-                    .get(0).trim().toString()
+                    .get(0).trim()
         }
     }
 

@@ -14,9 +14,7 @@ suspend fun HomeViewModel.downloadAudioOnThisShowAction(
     mainActivity: FragmentActivity
 ) {
     try {
-        var fileUrl1 = fileUrl
-        fileUrl1 = fileUrl1.replace("\"", "")
-        val url = URL(fileUrl1)
+        val url = URL(fileUrl.replace("\"", ""))
         val uri = URI(
             url.protocol,
             url.userInfo,

@@ -12,8 +12,7 @@ suspend fun HomeViewModel.downloadAudioOnThisShowWithTimeCodeAction(
     showsData: Showss,
     mainActivity: FragmentActivity
 ) {
-    val fileUrl1 = fileUrl.replace("\"", "")
-    val url = URL(fileUrl1)
+    val url = URL(fileUrl.replace("\"", ""))
     val uri = URI(
         url.protocol,
         url.userInfo,

@@ -59,7 +59,6 @@ import com.sky.stream.Retrofit_Data.ShowsRepository
 import com.sky.stream.databinding.FragmentHomeBinding
 
 import java.io.File
-import java.io.Serializable
 import java.util.ArrayList
 
 import kotlinx.coroutines.GlobalScope
@@ -104,8 +103,7 @@ class HomeFragment : Fragment() {
         database = FirebaseDatabase.getInstance()
         ref = database.reference
         // directory Check
-        val file2 = requireActivity().filesDir
-        path = file2.absolutePath + "/hs_files/"
+        path = requireActivity().filesDir.absolutePath + "/hs_files/"
         // create Shows List
         try {
             // Any failure reading the saved list, such as no file on first launch, starts with an
@@ -241,18 +239,17 @@ class HomeFragment : Fragment() {
             if (onetimeRun) {
                 onetimeRun = false
                 if (it != null) {
-                    val file3 = requireActivity().filesDir
-                    path = file3.absolutePath + "/hs_files/"
+                    path = requireActivity().filesDir.absolutePath + "/hs_files/"
                     // The names the downloads write: for audio_file_id 42 "aid_42_.mp3" (".aac" with an
                     // aac_file_url) and the timecode file "aid_42_timeCode.<ext>" under filesDir/hs_files/.
                     songWithoutTimeCodePath = File(
                         path,
-                        "aid_" + it!!.audio_file_id + "_." + (if (it.audio_file_info.aac_file_url != null) "aac" else "mp3")
+                        "aid_" + it.audio_file_id + "_." + (if (it.audio_file_info.aac_file_url != null) "aac" else "mp3")
                     )
                     songWithTimecodePath = homeViewModel.getTimecodeAudioFile(path, it)!!
                     if (ShowsLists.isNotEmpty()) {
                         // Fall back to the first stored show when the code is not stored yet
-                        var index = homeViewModel.CheckShowExist(it!!.show_code)
+                        var index = homeViewModel.CheckShowExist(it.show_code)
                         if (index==-1){
                             index=0
                         }
@@ -359,7 +356,7 @@ class HomeFragment : Fragment() {
                     // view is created, so it survives restarts.
                     Constants.convertToBytesFileTbl(
                         requireActivity(),
-                        ShowsLists as Serializable?,
+                        ShowsLists,
                         "MyShow_audioApp"
                     )
                     val sharedPreferences = requireActivity().getSharedPreferences("timeCodeChannel", Context.MODE_PRIVATE)
@@ -439,7 +436,7 @@ class HomeFragment : Fragment() {
             if (it){
                 Constants.convertToBytesFileTbl(
                     requireActivity(),
-                    ShowsLists as Serializable?,
+                    ShowsLists,
                     "MyShow_audioApp"
                 )
                 showsdataAdapter = ShowsData_Adapter(requireActivity(), ShowsLists,homeViewModel)
@@ -517,8 +514,8 @@ class HomeFragment : Fragment() {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mBuilder.setView(mDialogView)
         mBuilder.setCanceledOnTouchOutside(false)
-        val Qr = mDialogView.findViewById<View>(R.id.btn_Qr) as ImageView
-        val bsv = mDialogView.findViewById<View>(R.id.scanner) as CompoundBarcodeView
+        val Qr = mDialogView.findViewById<ImageView>(R.id.btn_Qr)
+        val bsv = mDialogView.findViewById<CompoundBarcodeView>(R.id.scanner)
         mBuilder.show()
         bsv.setStatusText("")
         bsv.decodeSingle(object : BarcodeCallback {
