@@ -40,28 +40,28 @@ class About : Fragment() {
 
         // The !! throws if no version is returned, and toFloat throws NumberFormatException if the
         // version string is not numeric.
-        val parseFloat = Application.getAppVersion(requireActivity())!!.toFloat()
+        val installedVersion = Application.getAppVersion(requireActivity())!!.toFloat()
         Application.presentFragment = "About"
-        binding.textView2.text = "${Application.projectName} Version $parseFloat"
+        binding.textView2.text = "${Application.projectName} Version $installedVersion"
         val uptodatemessage = this.resources.getString(R.string.menu_about_text_uptodate)
         val updatemessage = this.resources.getString(R.string.menu_about_text_outofdate)
         // This branch and the next give the same result: any app version at or above the store
         // version counts as up to date. Only a lower one, such as 1.2 against 1.3, shows the
         // update button.
-        if (parseFloat == Application.updatedversion) {
+        if (installedVersion == Application.updatedversion) {
             // The #APP_VER# and #STORE_VER# placeholders are replaced before the HTML is parsed.
             binding.versiondescribe.text = Html.fromHtml(uptodatemessage
-                .replace("#APP_VER#",parseFloat.toString())
+                .replace("#APP_VER#",installedVersion.toString())
                 .replace("#STORE_VER#",Application.updatedversion.toString()))
             binding.updateAppVersions.visibility = View.GONE
-        }else if (parseFloat >= Application.updatedversion){
+        }else if (installedVersion >= Application.updatedversion){
             binding.versiondescribe.text = Html.fromHtml(uptodatemessage
-                .replace("#APP_VER#",parseFloat.toString())
+                .replace("#APP_VER#",installedVersion.toString())
                 .replace("#STORE_VER#",Application.updatedversion.toString()))
             binding.updateAppVersions.visibility = View.GONE
         }else{
             binding.versiondescribe.text = Html.fromHtml(updatemessage
-                .replace("#APP_VER#",parseFloat.toString())
+                .replace("#APP_VER#",installedVersion.toString())
                 .replace("#STORE_VER#",Application.updatedversion.toString()))
             binding.updateAppVersions.visibility = ViewGroup.VISIBLE
         }

@@ -195,12 +195,12 @@ class FireWorks : Fragment() {
 
     // Advances cue_index past following cues that fire in the same second
     fun IndexChange(cue: List<Cue>?){
-        var fireIndex =cue!![Main_ViewModel.cue_index].event_time_in_seconds.toString().toDouble().toInt()
+        var eventSecond =cue!![Main_ViewModel.cue_index].event_time_in_seconds.toString().toDouble().toInt()
         previewTxt=cue[Main_ViewModel.cue_index].firework_name
 
         for (index in Main_ViewModel.cue_index until cue.size) {
             Log.d("CheckIndex","in for Loop index: $index")
-            if (Main_ViewModel.cue_index < cue.size - 1 && fireIndex == cue[Main_ViewModel.cue_index + 1].event_time_in_seconds.toString().toDouble().toInt()
+            if (Main_ViewModel.cue_index < cue.size - 1 && eventSecond == cue[Main_ViewModel.cue_index + 1].event_time_in_seconds.toString().toDouble().toInt()
             ) {
                 cueIndexnumber += 1
                 Main_ViewModel.cue_index += 1
@@ -218,7 +218,7 @@ class FireWorks : Fragment() {
 
     private fun milliTosecond(it: Int?): Int {
         // Integer division truncates, so 12999 ms becomes 12.
-        return it!! / 1000.toInt()
+        return it!! / 1000
     }
 
 }

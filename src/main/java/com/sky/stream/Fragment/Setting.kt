@@ -187,16 +187,16 @@ class Setting : Fragment() {
             View.OnClickListener {
                 // The log name is blanked first, then replaced with a fresh timestamp once the old
                 // folder is gone.
-                val audioPREF = requireActivity().getSharedPreferences("log_metadata", Context.MODE_PRIVATE)
-                val editorDSHA = audioPREF.edit()
-                editorDSHA.putString("log_filename", "")
-                editorDSHA.apply()
+                val logMetadata = requireActivity().getSharedPreferences("log_metadata", Context.MODE_PRIVATE)
+                val logMetadataEditor = logMetadata.edit()
+                logMetadataEditor.putString("log_filename", "")
+                logMetadataEditor.apply()
                 var directorypath = requireActivity().getFilesDir()
                 // The "/mnt/sdcard/..." text is appended to getFilesDir(), so this folder sits
                 // inside app-private storage, not on external storage.
-                var delete = File(directorypath.path + "/mnt/sdcard/HotshotLogs/")
-                if (delete.exists()) {
-                    Constants.deleteDir(delete)
+                var logsDir = File(directorypath.path + "/mnt/sdcard/HotshotLogs/")
+                if (logsDir.exists()) {
+                    Constants.deleteDir(logsDir)
                 }
                 val date = Date()
                 // The fixed Locale.UK keeps the name format the same whatever the device locale
@@ -207,22 +207,22 @@ class Setting : Fragment() {
                 // underscores, in the pattern dd_MM_yyyy_HH_mm_ss.
                 Application.dateToStr = Application.dateToStr.replace(" ", "_")
                 Application.dateToStr = Application.dateToStr.replace(":", "_")
-                editorDSHA.putString("log_filename", Application.dateToStr).apply()
+                logMetadataEditor.putString("log_filename", Application.dateToStr).apply()
                 Toast.makeText(requireActivity(), "file delete", Toast.LENGTH_SHORT).show()
             })
         binding.btnUpload.setOnClickListener {
-            val audioPREF = PreferenceManager.getDefaultSharedPreferences(requireActivity())
+            val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
             userid = sharedPreferenceF.getString("userid", "Guest" + deviceId)
-            var useremail = audioPREF.getString("email", "")
+            var useremail = defaultPreferences.getString("email", "")
             if (useremail == "" || useremail!!.contains("AndroidGuest")) {
                 useremail = "android" + userid + "@audioapp.com"
             }
             val directorypath = requireActivity().getFilesDir()
             // Any earlier copy for this user is removed, so the folder holds only the logs copied
             // below.
-            val delete = File(directorypath.absolutePath + "/mnt/sdcard/ignite_user_" + useremail + "_logs/")
-            if (delete.exists()) {
-                Constants.deleteDir(delete)
+            val oldCopy = File(directorypath.absolutePath + "/mnt/sdcard/ignite_user_" + useremail + "_logs/")
+            if (oldCopy.exists()) {
+                Constants.deleteDir(oldCopy)
             }
             val date = Date()
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK)

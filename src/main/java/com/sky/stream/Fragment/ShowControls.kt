@@ -329,13 +329,13 @@ class ShowControls : Fragment() {
             retriever.setDataSource(requireActivity(), videoUri)
             // Duration metadata is in milliseconds. If it is missing or not a number it becomes 0,
             // and every spinner then offers only its 00 entry.
-            val timeS =
+            val durationMs =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
                     ?: 0L
             retriever.release()
             // Integer division drops the milliseconds, so 125900 ms becomes 125 s, which is 0 h, 2
             // m and 5 s.
-            sec_to_hh_mm_ss(timeS / 1000)
+            sec_to_hh_mm_ss(durationMs / 1000)
 
             binding.spHr.setItems(time_list(hr, "h"))
             // With at least one hour available, a lower hour can take any minute, so the minutes
