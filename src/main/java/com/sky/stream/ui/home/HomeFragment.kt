@@ -164,7 +164,7 @@ class HomeFragment : Fragment() {
                 homeViewModel.tryAgain(requireActivity(),showCode)
             }
         }
-        firbaseconfig()
+        firebaseConfig()
 
         // edit text work
         pin.addTextChangedListener(object : TextWatcher {
@@ -687,7 +687,7 @@ class HomeFragment : Fragment() {
             pin.setText(showId)
         }
     }
-    private fun firbaseconfig() {
+    private fun firebaseConfig() {
         // Fetch the latest published app version from remote config
         val remoteConfig = Firebase.remoteConfig
         // An interval of 0 lets every call fetch instead of reusing cached values.
