@@ -235,7 +235,7 @@ class AudioListenerAdmin : Fragment() {
             Log.d("Line_Number","Play line number 148 admin")
 
             if (audioPath?.exists() == true){
-                media.setDataSource(audioPath!!.path.toString())
+                media.setDataSource(audioPath!!.path)
                 media.prepare()
                 // With SMPTE only, the playable length comes from the show metadata (seconds
                 // ×1000) rather than from the SMPTE file itself.
@@ -270,8 +270,8 @@ class AudioListenerAdmin : Fragment() {
         Main_ViewModel.cloudstop =false
         // Listens for calls on ShowsCall/<upper-cased show code>. It is removed in onDestroyView
         // with the same path.
-        val mainNode = ref.child(Application.mainNode).child("ShowsCall").child(Main_ViewModel.show_Data!!.show_code.uppercase())
-        mainNode.addValueEventListener(callfirebase)
+        val showCallRef = ref.child(Application.mainNode).child("ShowsCall").child(Main_ViewModel.show_Data!!.show_code.uppercase())
+        showCallRef.addValueEventListener(callfirebase)
         Main_ViewModel.cloudstop=false
         Application.showIDListenerScreen = Main_ViewModel.show_Data!!.show_code
 
@@ -342,8 +342,8 @@ class AudioListenerAdmin : Fragment() {
         audiolistenerscreenViewmodel.show_call.observe(viewLifecycleOwner){show_call->
             apiLenght = show_call.size
             if (show_call.isNotEmpty()){
-                val firstValue:Long
-                val secondValue:Long
+                val callStartTime:Long
+                val callPosition:Long
 
                 if (Main_ViewModel.show_Data?.isStartFromBeginning != true){
                         // Restarts the drift-correction budget: alignToAudio stops seeking once
@@ -351,18 +351,18 @@ class AudioListenerAdmin : Fragment() {
                         syncTries =5
                         Main_ViewModel.dialogClose.postValue(true)
                         if (show_call[1].toLongOrNull()!=null){
-                            firstValue = show_call[1].toLong()
-                            secondValue = show_call[2].toDouble().toLong()
+                            callStartTime = show_call[1].toLong()
+                            callPosition = show_call[2].toDouble().toLong()
                         }else{
-                            firstValue = show_call[1].toDouble().toLong()
-                            secondValue = show_call[2].toDouble().toLong()
+                            callStartTime = show_call[1].toDouble().toLong()
+                            callPosition = show_call[2].toDouble().toLong()
                         }
 
-                        Log.e("Bug","index 3: $secondValue")
+                        Log.e("Bug","index 3: $callPosition")
                         // Milliseconds until the start time on the server clock. Zero or more
                         // means the start is still ahead and a countdown is scheduled. Negative
                         // means the start has passed and playback joins mid-show.
-                        var count = CountDown_timer(firstValue)
+                        var count = CountDown_timer(callStartTime)
                         if (show_call[0]=="play"){
                             isPlay=false
                             stopdialog=show_call[0]
@@ -372,7 +372,7 @@ class AudioListenerAdmin : Fragment() {
                                     handler.removeCallbacks(resumeserver!!)
                                     handler.removeCallbacks(playserver!!)
                                     media.reset()
-                                    media.setDataSource(audioPath!!.path.toString())
+                                    media.setDataSource(audioPath!!.path)
                                     media.prepare()
                                 }else{
                                     media.release()
@@ -410,15 +410,15 @@ class AudioListenerAdmin : Fragment() {
                                 }
                                 // A non-zero server position wins. With zero, the position is the
                                 // time elapsed since the start stamp.
-                                pause = if (secondValue.toInt() !=0) {
-                                    secondValue
+                                pause = if (callPosition.toInt() !=0) {
+                                    callPosition
                                 }
                                 else {
-                                    current_time(firstValue - secondValue)
+                                    current_time(callStartTime - callPosition)
                                 }
-                                StartTimeStampCheck = (firstValue - secondValue)
-                                positionTime = (firstValue + secondValue)
-                                Audiotimeset = (firstValue - secondValue)
+                                StartTimeStampCheck = (callStartTime - callPosition)
+                                positionTime = (callStartTime + callPosition)
+                                Audiotimeset = (callStartTime - callPosition)
                                 checkcueFromFirework(pause.toInt())
 
                                 Log.d("RunnableTime", "com: 243 $selectedcursortime")
@@ -434,17 +434,17 @@ class AudioListenerAdmin : Fragment() {
                                 }
                                 breaks = true
                                 // The show already started: the position is the time elapsed since
-                                // firstValue - secondValue. Example: secondValue 0 and the server
-                                // clock 3000 ms past firstValue gives 3000, so audio joins 3 s in.
-                                val method =
-                                    current_time(firstValue - secondValue)
-                                applog(show_call[0] + " and position: " + method)
+                                // callStartTime - callPosition. Example: callPosition 0 and the server
+                                // clock 3000 ms past callStartTime gives 3000, so audio joins 3 s in.
+                                val elapsed =
+                                    current_time(callStartTime - callPosition)
+                                applog(show_call[0] + " and position: " + elapsed)
 
-                                StartTimeStampCheck = (firstValue - secondValue)
-                                positionTime = (firstValue + secondValue)
-                                Audiotimeset = (firstValue - secondValue)
+                                StartTimeStampCheck = (callStartTime - callPosition)
+                                positionTime = (callStartTime + callPosition)
+                                Audiotimeset = (callStartTime - callPosition)
 
-                                val audiopostion = audioLooping(StartTimeStampCheck,method)
+                                val audiopostion = audioLooping(StartTimeStampCheck,elapsed)
                                 // Only a positive position starts playback; zero or negative
                                 // leaves the player idle.
                                 if (audiopostion>0L){
@@ -466,7 +466,7 @@ class AudioListenerAdmin : Fragment() {
                                 if (null!= Main_ViewModel.show_Data?.audio_file_info?.fileUrl && audioPath?.exists() == true){
                                     handler.removeCallbacks(resumeserver!!)
                                     media.reset()
-                                    media.setDataSource(audioPath!!.path.toString())
+                                    media.setDataSource(audioPath!!.path)
                                     media.prepare()
                                 }else{
                                     media.release()
@@ -479,7 +479,7 @@ class AudioListenerAdmin : Fragment() {
                             }
                             if (count>=0) {
                                 ShowControls.unablePop=true
-                                Log.e("Bug", "pause value in resume: $secondValue")
+                                Log.e("Bug", "pause value in resume: $callPosition")
                                 if (audioMainrunnable != null)
                                 {
                                     handler.removeCallbacks(audioMainrunnable!!)
@@ -497,13 +497,13 @@ class AudioListenerAdmin : Fragment() {
 
                                 }
 
-                                selectedcursortime = secondValue.toInt()
+                                selectedcursortime = callPosition.toInt()
                                 checkcueFromFirework(selectedcursortime)
 
-                                StartTimeStampCheck = (firstValue-secondValue)
-                                positionTime = (firstValue-secondValue)
-                                Audiotimeset = (firstValue-secondValue)
-                                // Resume starts at secondValue once the countdown of count ms
+                                StartTimeStampCheck = (callStartTime-callPosition)
+                                positionTime = (callStartTime-callPosition)
+                                Audiotimeset = (callStartTime-callPosition)
+                                // Resume starts at callPosition once the countdown of count ms
                                 // ends.
                                 handler.postDelayed(resumeserver!!,count)
 
@@ -515,16 +515,16 @@ class AudioListenerAdmin : Fragment() {
 
                                 }
                                 breaks = false
-                                val method = current_time(firstValue - secondValue)
-                                applog(show_call[0] + " and position: " + method)
-                                StartTimeStampCheck = (firstValue - secondValue)
-                                positionTime = (firstValue - secondValue)
-                                Audiotimeset = (firstValue-secondValue)
+                                val elapsed = current_time(callStartTime - callPosition)
+                                applog(show_call[0] + " and position: " + elapsed)
+                                StartTimeStampCheck = (callStartTime - callPosition)
+                                positionTime = (callStartTime - callPosition)
+                                Audiotimeset = (callStartTime-callPosition)
 
-                                // Elapsed time is measured from firstValue - secondValue, so the
-                                // resume offset is included. Example: secondValue 60000, server
-                                // clock 2000 ms past firstValue gives 62000.
-                                val audiopostion = audioLooping(firstValue - secondValue,method)
+                                // Elapsed time is measured from callStartTime - callPosition, so the
+                                // resume offset is included. Example: callPosition 60000, server
+                                // clock 2000 ms past callStartTime gives 62000.
+                                val audiopostion = audioLooping(callStartTime - callPosition,elapsed)
                                 if (audiopostion>0L){
                                     checkcueFromFirework(audiopostion.toInt())
                                     Main_ViewModel.btnStatus.postValue("Resume")
@@ -551,16 +551,16 @@ class AudioListenerAdmin : Fragment() {
                                     media.pause()
                                     isPlay=false
                                 }
-                                seekPostion(secondValue)
-                                checkcueFromFirework(secondValue.toInt())
+                                seekPostion(callPosition)
+                                checkcueFromFirework(callPosition.toInt())
 
-                                selectedcursortime = secondValue.toInt()
-                                binding.cursortime.text = sec_to_hh_mm_ss(secondValue)
+                                selectedcursortime = callPosition.toInt()
+                                binding.cursortime.text = sec_to_hh_mm_ss(callPosition)
                             } else {
-                                seekPostion(secondValue)
-                                checkcueFromFirework(secondValue.toInt())
-                                selectedcursortime = secondValue.toInt()
-                                binding.cursortime.text = sec_to_hh_mm_ss(secondValue)
+                                seekPostion(callPosition)
+                                checkcueFromFirework(callPosition.toInt())
+                                selectedcursortime = callPosition.toInt()
+                                binding.cursortime.text = sec_to_hh_mm_ss(callPosition)
                             }
 
                         }
@@ -675,13 +675,13 @@ class AudioListenerAdmin : Fragment() {
                     // local 8-second countdown.
                     val currentTime = System.currentTimeMillis()
                     val showStartTime = Application.CalculateServertime(currentTime + 8000)
-                    val currenttime = Application.CalculateServertime(currentTime)
-                    sendShowCall(state.lowercase(Locale.ROOT), showStartTime, currenttime)
+                    val serverTimeNow = Application.CalculateServertime(currentTime)
+                    sendShowCall(state.lowercase(Locale.ROOT), showStartTime, serverTimeNow)
                     Main_ViewModel.cue_index = 0
                      mainCallClickBtn=true
                     binding.countDownShow.visibility = View.VISIBLE
                     binding.dropdown.isEnabled=false
-                    audioStartingText(showStartTime - currenttime, state)
+                    audioStartingText(showStartTime - serverTimeNow, state)
 
                 }
 
@@ -690,13 +690,13 @@ class AudioListenerAdmin : Fragment() {
                    stopdialog="resume"
                    val currentTime = System.currentTimeMillis()
                    val showStartTime = Application.CalculateServertime(currentTime + 8000)
-                   val currenttime = Application.CalculateServertime(currentTime)
-                   sendShowCall(state.lowercase(Locale.ROOT), showStartTime, currenttime)
+                   val serverTimeNow = Application.CalculateServertime(currentTime)
+                   sendShowCall(state.lowercase(Locale.ROOT), showStartTime, serverTimeNow)
                     mainCallClickBtn=true
                    binding.countDownShow.visibility = View.VISIBLE
                    binding.dropdown.isEnabled=false
 
-                   audioStartingText(showStartTime - currenttime, state)
+                   audioStartingText(showStartTime - serverTimeNow, state)
                 }
 
                 "Pause" -> {
@@ -712,8 +712,8 @@ class AudioListenerAdmin : Fragment() {
                             isPlay=false
                             audioResumeLenght = selectedcursortime.toLong()
                             binding.cursortime.text =sec_to_hh_mm_ss(audioResumeLenght)
-                            val currenttime = Application.CalculateServertime(currentTime)
-                            sendShowCall(state.lowercase(Locale.ROOT), 0,currenttime)
+                            val serverTimeNow = Application.CalculateServertime(currentTime)
+                            sendShowCall(state.lowercase(Locale.ROOT), 0,serverTimeNow)
 
                         }
                     }
@@ -734,8 +734,8 @@ class AudioListenerAdmin : Fragment() {
                         checker=""
                         val currentTime=System.currentTimeMillis()
                         selectedcursortime=0
-                        val currenttime = Application.CalculateServertime(currentTime)
-                        sendShowCall(state.lowercase(Locale.ROOT), 0, currenttime)
+                        val serverTimeNow = Application.CalculateServertime(currentTime)
+                        sendShowCall(state.lowercase(Locale.ROOT), 0, serverTimeNow)
 
                         if (media.isPlaying()) {
                             if (media != null) {
@@ -816,7 +816,6 @@ class AudioListenerAdmin : Fragment() {
                         starttime = System.currentTimeMillis()
                         startdelay=  audioLooping(Audiotimeset,current_time(Audiotimeset))
                         everyOneSecond=(System.currentTimeMillis())
-                        System.currentTimeMillis()
                         isPlay=true
                         lifecycleScope.launch(Dispatchers.Main){
 
@@ -1085,7 +1084,7 @@ class AudioListenerAdmin : Fragment() {
                     path,
                     "aid_" + Main_ViewModel.show_Data!!.audio_file_id + "_." + (if (Main_ViewModel.show_Data?.audio_file_info?.aac_file_url != null) "aac" else "mp3")
                 )
-                media.setDataSource(audioPath!!.path.toString())
+                media.setDataSource(audioPath!!.path)
                 media.prepare()
                 dropDownStatus = itemname.toString()
 
@@ -1107,7 +1106,7 @@ class AudioListenerAdmin : Fragment() {
                 smptEnable = false
                 media.reset()
                 audioPath = Main_ViewModel.getTimecodeAudioFile(path, Main_ViewModel.show_Data)
-                media.setDataSource(audioPath!!.path.toString())
+                media.setDataSource(audioPath!!.path)
                 media.prepare()
                 dropDownStatus = itemname.toString()
                 mediaPlayerDuration = media.duration.toLong()
@@ -1129,7 +1128,7 @@ class AudioListenerAdmin : Fragment() {
                 val smptPath = requireActivity().filesDir.absolutePath + "/smpt_files/"
                 media.reset()
                 audioPath = File(smptPath, "min_90_smpte.aac")
-                media.setDataSource(audioPath!!.path.toString())
+                media.setDataSource(audioPath!!.path)
                 media.prepare()
                 dropDownStatus = itemname.toString()
                 if (resumeAfterSwitch) {
@@ -1258,11 +1257,11 @@ class AudioListenerAdmin : Fragment() {
         dialogBuilder.setCancelable(false)
 
 
-        val brand = Main_ViewModel.show_Data!!
-        if (brand.brand.isBrandPresent) {
-            if (!brand.brand.text_color.isNullOrEmpty()){
-                if (Application.validHexColorPattern.matches(brand.brand.text_color!!)) {
-                    viewCall.setTextColor(Color.parseColor(brand.brand.text_color))
+        val show = Main_ViewModel.show_Data!!
+        if (show.brand.isBrandPresent) {
+            if (!show.brand.text_color.isNullOrEmpty()){
+                if (Application.validHexColorPattern.matches(show.brand.text_color!!)) {
+                    viewCall.setTextColor(Color.parseColor(show.brand.text_color))
                 }
             }
         }
@@ -1316,12 +1315,12 @@ class AudioListenerAdmin : Fragment() {
         dialog!!.show()
 
 
-        val brand = Main_ViewModel.show_Data!!
+        val show = Main_ViewModel.show_Data!!
 
 
-        if (brand.brand.isBrandPresent) {
-            if (!brand.brand.text_color.isNullOrEmpty()) {
-                viewCall.setTextColor(Color.parseColor(brand.brand.text_color))
+        if (show.brand.isBrandPresent) {
+            if (!show.brand.text_color.isNullOrEmpty()) {
+                viewCall.setTextColor(Color.parseColor(show.brand.text_color))
             }
         }
 
@@ -1424,23 +1423,23 @@ class AudioListenerAdmin : Fragment() {
                 dialogBuilder.setCanceledOnTouchOutside(false)
 
 
-                val brand = Main_ViewModel.show_Data!!
+                val show = Main_ViewModel.show_Data!!
 
 
-                if (brand.brand.isBrandPresent) {
-                    if (!brand.brand.button_text_color.isNullOrEmpty()) {
-                        if (Application.validHexColorPattern.matches(brand.brand.button_text_color!!)) {
-                            val buttonTextColor = Color.parseColor(brand.brand.button_text_color)
+                if (show.brand.isBrandPresent) {
+                    if (!show.brand.button_text_color.isNullOrEmpty()) {
+                        if (Application.validHexColorPattern.matches(show.brand.button_text_color!!)) {
+                            val buttonTextColor = Color.parseColor(show.brand.button_text_color)
                             okay.setTextColor(buttonTextColor)
                             cancel.setTextColor(buttonTextColor)
                         }
                     }
 
 
-                    if (!brand.brand.background_color.isNullOrEmpty()) {
+                    if (!show.brand.background_color.isNullOrEmpty()) {
 
-                        if (Application.validHexColorPattern.matches(brand.brand.background_color!!)) {
-                            val textColor = Color.parseColor(brand.brand.background_color)
+                        if (Application.validHexColorPattern.matches(show.brand.background_color!!)) {
+                            val textColor = Color.parseColor(show.brand.background_color)
                             val gradientDrawable = GradientDrawable().apply {
                                 cornerRadius = 25f // Set the corner radius here
                                 setColor(textColor) // Set the background color here
@@ -1449,17 +1448,17 @@ class AudioListenerAdmin : Fragment() {
                         }
                     }
 
-                    if (!brand.brand.text_color.isNullOrEmpty()) {
+                    if (!show.brand.text_color.isNullOrEmpty()) {
 
-                        if (Application.validHexColorPattern.matches(brand.brand.text_color!!)) {
-                            viewCall.setTextColor(Color.parseColor(brand.brand.text_color))
+                        if (Application.validHexColorPattern.matches(show.brand.text_color!!)) {
+                            viewCall.setTextColor(Color.parseColor(show.brand.text_color))
                         }
                     }
 
-                    if (!brand.brand.background_color.isNullOrEmpty()) {
+                    if (!show.brand.background_color.isNullOrEmpty()) {
 
-                        if (Application.validHexColorPattern.matches(brand.brand.background_color!!)) {
-                            val textColor = Color.parseColor(brand.brand.background_color)
+                        if (Application.validHexColorPattern.matches(show.brand.background_color!!)) {
+                            val textColor = Color.parseColor(show.brand.background_color)
                             val gradientDrawable = GradientDrawable().apply {
                                 cornerRadius = 25f // Set the corner radius here
                                 setColor(textColor) // Set the background color here
@@ -1467,9 +1466,9 @@ class AudioListenerAdmin : Fragment() {
                             relative.background = gradientDrawable
                         }
                     }
-                    if (!brand.brand.button_color.isNullOrEmpty()) {
-                        if (Application.validHexColorPattern.matches(brand.brand.button_color!!)) {
-                            val textColor = Color.parseColor(brand.brand.button_color)
+                    if (!show.brand.button_color.isNullOrEmpty()) {
+                        if (Application.validHexColorPattern.matches(show.brand.button_color!!)) {
+                            val textColor = Color.parseColor(show.brand.button_color)
                             val gradientDrawable = GradientDrawable().apply {
                                 cornerRadius = 20f // Set the corner radius here
                                 setStroke(3, resources.getColorStateList(R.color.black1))
@@ -1514,22 +1513,22 @@ class AudioListenerAdmin : Fragment() {
             Main_ViewModel.cue_index = 0
             Main_ViewModel.cueIndexCondition = true
             if (Main_ViewModel.show_Data!!.cues != null) {
-                val calculate = milliTosecond(AudioPosition)
+                val positionSeconds = milliTosecond(AudioPosition)
                 var indexCount = 0
                 // The loop stops at the first cue later than the position, so it assumes cues are
                 // sorted by event time. Example: cues at 0, 5 and 10 s with position 7000 ms gives
-                // calculate 7, indexCount 2, cueGrayIndex 1 and cue_index 2.
+                // positionSeconds 7, indexCount 2, cueGrayIndex 1 and cue_index 2.
                 for (i in 0 until Main_ViewModel.show_Data!!.cues!!.size) {
-                    if (calculate >= Main_ViewModel.show_Data!!.cues?.get(i)!!.event_time_in_seconds.toString()
+                    if (positionSeconds >= Main_ViewModel.show_Data!!.cues?.get(i)!!.event_time_in_seconds.toString()
                             .toDouble()
                     ) {
                         indexCount += 1
 
                         Log.d(
                             "ColorChangeTextold",
-                            "calculate: $calculate} VALUE ${Main_ViewModel.show_Data!!.cues!![0].event_time_in_seconds.toString()
+                            "calculate: $positionSeconds} VALUE ${Main_ViewModel.show_Data!!.cues!![0].event_time_in_seconds.toString()
                                 .toDouble()} and ${
-                                calculate >= Main_ViewModel.show_Data!!.cues!![i].event_time_in_seconds.toString()
+                                positionSeconds >= Main_ViewModel.show_Data!!.cues!![i].event_time_in_seconds.toString()
                                     .toDouble()
                             }"
                         )
@@ -1550,7 +1549,7 @@ class AudioListenerAdmin : Fragment() {
                         Main_ViewModel.cueGrayIndex = indexCount - 1
                         Main_ViewModel.cue_index = indexCount - 1
                     }
-                    // Called only when indexCount > 0, so cueGrayIndex is at least 0 when reverse
+                    // Called only when indexCount > 0, so cueGrayIndex is at least 0 when previewFirstOfTiedCues
                     // indexes the list.
                     previewFirstOfTiedCues(Main_ViewModel.show_Data!!.cues)
                     Main_ViewModel.cue.postValue(AudioPosition)
