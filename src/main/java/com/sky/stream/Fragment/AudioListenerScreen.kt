@@ -258,9 +258,10 @@ class AudioListenerScreen : Fragment() {
         val position = media.currentPosition
         binding.cursortime.text = reverse_timing(position.toLong()) + "s"
         Main_ViewModel.cue.value = position
-        val drift = targetPosition() - position
+        val target = targetPosition()
+        val drift = target - position
         if (abs(drift) > 20 && syncTries < 20) {
-            media.seekTo(targetPosition().toInt())
+            media.seekTo(target.toInt())
             syncTries++
             Log.d("ListenerSync", "drift $drift ms corrected")
         }
